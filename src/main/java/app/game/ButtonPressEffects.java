@@ -8,7 +8,7 @@ import r1.a_2;
 public class ButtonPressEffects {
 	
 	// basılınca büyüt, bırakınca eski boyuta döndür
-	public void attachPressEffect(final e_2 stage, final float squish) {
+	public void addButtonEffect(final e_2 stage, final float squish) {
 	    
 		stage.a0(1);
 		// A one-element array lets both listeners share the flag. c only restores size 1 when i
@@ -56,7 +56,7 @@ public class ButtonPressEffects {
 	    
 	    
 	}
-	public void attachButtonPress(final s1.b_2 sprite, final float squish) {
+	public void addImageEffect(final s1.b_2 sprite, final float squish) {
 	    
 		sprite.a0(1);
 		
@@ -69,7 +69,7 @@ public class ButtonPressEffects {
 			}
 		});
 
-		// Same rules as attachPressEffect, applied to an s1.b_2 instead of an e_2.
+		// Same rules as addButtonEffect, applied to an s1.b_2 instead of an e_2.
 		final boolean[] pressed = {false};
 	    sprite.k(new g_2() {
 

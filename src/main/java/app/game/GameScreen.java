@@ -1,6 +1,6 @@
 package app.game;
 
-import app.core.MainGame;
+import platform.PlatformBridge;
 import app.menu.BoardScreen;
 import app.menu.MenuScreen;
 
@@ -22,20 +22,20 @@ import java.util.Locale;
 import utils.I18NBundle;
 
 public class GameScreen extends Game {
-    public MainGame game;
+    public PlatformBridge game;
     public TileTextureCache tileTextures;
-    public Preferences preferences;
-    public ButtonPressEffects progressManager;
-    public I18NBundle i18n;
+    public Preferences prefs;
+    public ButtonPressEffects levelData;
+    public I18NBundle bundle;
     public TextureLoader textureLoader;
     public Sound tasSound, dominoSound;
     public Music music;
-    public BitmapFont fontBig, fontNormal;
+    public BitmapFont fontLarge, fontSmall;
     public boolean isPaused = false;
-    public boolean isEnable = false;
+    public boolean soundOn = false;
     Screen activeScreen;
 
-    public GameScreen(MainGame game) {
+    public GameScreen(PlatformBridge game) {
         this.game = game;
     }
 
@@ -45,36 +45,36 @@ public class GameScreen extends Game {
 
     @Override
     public void e() {
-        preferences = Gdx.app.getPreferences("data.txt");
-        progressManager = new ButtonPressEffects();
+        prefs = Gdx.app.getPreferences("data.txt");
+        levelData = new ButtonPressEffects();
         tileTextures = new TileTextureCache();
 
         tasSound = Gdx.audio.newSound(Gdx.files.a("tas_at.mp3"));
         dominoSound = Gdx.audio.newSound(Gdx.files.a("domino.mp3"));
         music = Gdx.audio.newMusic(Gdx.files.a("back_sound.mp3"));
         // Playback starts only when the preference allows it; looping is set either way.
-        if (preferences.getBoolean("music", true)) // default true
+        if (prefs.getBoolean("music", true)) // default true
             music.e();
         music.setLooping(true);
 
         // first launch: store the default selections
-        if (!this.preferences.getBoolean("ilk giris", false)) {
-            this.preferences.putBoolean("stone0", true);
-            this.preferences.putBoolean("back0", true);
+        if (!this.prefs.getBoolean("ilk giris", false)) {
+            this.prefs.putBoolean("stone0", true);
+            this.prefs.putBoolean("back0", true);
             // The flag is written in the same flush as the defaults, so later launches skip this
             // block.
-            this.preferences.putBoolean("ilk giris", true);
-            this.preferences.flush();
+            this.prefs.putBoolean("ilk giris", true);
+            this.prefs.flush();
         }
         // This flush runs on every launch, even when nothing changed.
-        this.preferences.flush();
+        this.prefs.flush();
 
         // The locale is read once here at startup.
-        i18n = I18NBundle.createBundle(Gdx.files.a("GlobalDil"), Locale.getDefault());
+        bundle = I18NBundle.createBundle(Gdx.files.a("GlobalDil"), Locale.getDefault());
 
         textureLoader = new TextureLoader(this);
 
-        // Both fonts use the same file and shared settings; fontBig only adds the m, k and l
+        // Both fonts use the same file and shared settings; fontLarge only adds the m, k and l
         // values, so keep the common lines in step.
         com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator generator =
                 new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(Gdx.files.a("fonts/Filson.ttf"));
@@ -88,7 +88,7 @@ public class GameScreen extends Game {
         parameter.hinting = com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.Hinting.None;
         parameter.z = Texture.TextureFilter.Linear;
         parameter.y = Texture.TextureFilter.Linear;
-        fontBig = generator.generateFont(parameter);
+        fontLarge = generator.generateFont(parameter);
 
         com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator generator2 =
                 new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(Gdx.files.a("fonts/Filson.ttf"));
@@ -99,7 +99,7 @@ public class GameScreen extends Game {
         parameter2.hinting = com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.Hinting.None;
         parameter2.z = Texture.TextureFilter.Linear;
         parameter2.y = Texture.TextureFilter.Linear;
-        fontNormal = generator2.generateFont(parameter2);
+        fontSmall = generator2.generateFont(parameter2);
 
         // The menu is shown last, after every resource above has been created.
         showMenu();
@@ -118,11 +118,11 @@ public class GameScreen extends Game {
         if (activeScreen instanceof MenuScreen &&
                 ((MenuScreen) activeScreen).goldLabel != null) {
             // Gold changes only while the tracked screen is a MenuScreen whose goldLabel exists.
-            preferences.c("goldCount",
-                    preferences.d("goldCount") + 1);
-            preferences.flush();
+            prefs.c("goldCount",
+                    prefs.d("goldCount") + 1);
+            prefs.flush();
             ((MenuScreen) activeScreen).goldLabel
-                    .C0("" + preferences.d("goldCount"));
+                    .C0("" + prefs.d("goldCount"));
         }
     }
 

@@ -17,6 +17,7 @@ public class HighlightedTile extends Image {
     public boolean highlighted = false;
     public boolean flipped = false;
     public boolean animating = false;
+    public boolean movable = true;
     public float startX;
     public float startY;
     public float targetX;

@@ -29,13 +29,13 @@ public class LabelScene extends Group {
         h0(width, height);
     }
 
-    public void addImage(String path) {
+    public void setBackgroundImage(String path) {
         Actor image = new Image(new Texture(Gdx.files.a(path)));
         image.h0(G(), w());
         r0(image);
     }
 
-    public void addLabel(String text, int halignment, float scale) {
+    public void setLabelText(String text, int halignment, float scale) {
         Label label = new Label(text, new Label.LabelStyle(font, Color.e));
         label.y0(halignment);
         label.h0(G(), w());

@@ -5,9 +5,9 @@ import graphics.Texture;
 import java.util.ArrayList;
 
 public class Tile implements Cloneable {
-    public int state;
-    public int leftDot;
-    public int rightDot;
+    public int score;
+    public int first;
+    public int second;
     public ArrayList<Tile> children;
     public boolean selected;
     Texture texture;
@@ -20,14 +20,15 @@ public class Tile implements Cloneable {
     public float width;
     public float velocity;
     public float angle;
-    public HighlightedTile actor;
+    public float distance, offset;
+    public HighlightedTile image;
     public boolean locked;
     public boolean matched;
     public float scale;
     private int flags;
 
     public Tile() {
-        this.state = 0;
+        this.score = 0;
         this.selected = false;
         this.children = new ArrayList<Tile>();
         // Starts at -1, outside any valid list index.
@@ -51,7 +52,7 @@ public class Tile implements Cloneable {
 
     @Override
     public Tile clone() throws CloneNotSupportedException {
-        // The copy is shallow: the children list, texture and actor are shared with the original.
+        // The copy is shallow: the children list, texture and image are shared with the original.
         return (Tile) super.clone();
     }
 }

@@ -42,7 +42,7 @@ public class TileChainLayout{
 	
 	
 	////////////////////////////////////////////////////////////////////////////////
-	public void addAfter(HighlightedTile HighlightedTile, HighlightedTile item, int rotation,  boolean hasShift, boolean instant, boolean isPlayer) {
+	public void attachSouth(HighlightedTile HighlightedTile, HighlightedTile item, int rotation,  boolean hasShift, boolean instant, boolean isPlayer) {
 		
 		item.l0(unit* 0.150f);
 		item.Z(unit * 0.3f);
@@ -115,7 +115,7 @@ public class TileChainLayout{
 	
 	////////////////////////////////////////////////////////////////////////////////
 	
-	public void addAbove(HighlightedTile selectedTile, HighlightedTile item, int rotation,  boolean hasShift, boolean instant, boolean isPlayer) {
+	public void attachWest(HighlightedTile selectedTile, HighlightedTile item, int rotation,  boolean hasShift, boolean instant, boolean isPlayer) {
 		
 		item.l0(unit* 0.150f);
 		item.Z(unit * 0.3f);
@@ -184,7 +184,7 @@ public class TileChainLayout{
 	}
 
 	////////////////////////////////////////////////////////////////////////////////
-	public void addFirst(HighlightedTile item, int rotation,  boolean instant) {
+	public void placeCenter(HighlightedTile item, int rotation,  boolean instant) {
 		
 		item.l0(unit* 0.150f);
 		item.Z(unit * 0.3f);
@@ -224,7 +224,7 @@ public class TileChainLayout{
 	}
 	
 	
-	public void addBeside(HighlightedTile HighlightedTile, HighlightedTile selectedTile, int rotation,  boolean hasShift,  boolean instant, boolean isPlayer) {
+	public void attachEast(HighlightedTile HighlightedTile, HighlightedTile selectedTile, int rotation,  boolean hasShift,  boolean instant, boolean isPlayer) {
 		
 		System.out.println("hata : " + rotation + " - " + HighlightedTile.B() +" - " + HighlightedTile.B()%180);
 		
@@ -295,7 +295,7 @@ public class TileChainLayout{
 	
 	
 	
-	public void addWithAnimation(HighlightedTile HighlightedTile, HighlightedTile item, int rotation,  boolean hasShift,  boolean instant, boolean isPlayer) {
+	public void attachNorth(HighlightedTile HighlightedTile, HighlightedTile item, int rotation,  boolean hasShift,  boolean instant, boolean isPlayer) {
 		
 		item.l0(unit* 0.150f);
 		item.Z(unit * 0.3f);
@@ -323,7 +323,7 @@ public class TileChainLayout{
 				
 			   	 if (Math.abs(rotation%180)==90) {
 
-				   	// Mirror of addAfter: all offsets go to higher y.
+				   	// Mirror of attachSouth: all offsets go to higher y.
 				   	targetX= HighlightedTile.startX + HighlightedTile.G()*0.5f -( hasShift && isPlayer ? (HighlightedTile.G()) : 0);
 				   	targetY =  HighlightedTile.startY + HighlightedTile.G();
 				   	
@@ -373,7 +373,7 @@ public class TileChainLayout{
 
 	// board guncelleme
 	
-	public void relayout(boolean immediate, boolean restart) {
+	public void updateBoard(boolean immediate, boolean restart) {
 		
 		// zincir uzadıkça tahtayı kaydır
 		if ((this.board.leftChain.size() - (this.board.gameMode==this.board.MODE_SCORED ? 4:0)   >12  && shiftCount==0)  ||   ( this.board.leftChain.size() -(this.board.gameMode==this.board.MODE_SCORED ? 4:0)  >18 && shiftCount==1)) {
@@ -596,9 +596,9 @@ public class TileChainLayout{
 							);
 					
 					
-					if (this.board.layoutManager.board.size()>(items.size()-i)-1 ) {
+					if (this.board.layoutManager.labels.size()>(items.size()-i)-1 ) {
 
-						this.board.layoutManager.board.get( Math.abs( items.size() - this.board.layoutManager.board.size()-i)).c0(       
+						this.board.layoutManager.labels.get( Math.abs( items.size() - this.board.layoutManager.labels.size()-i)).c0(       
 								items.get(i).startX - (p2*0.5f+p*0.5f)    -  (items.get(0).startX - (p2*0.5f+p*0.5f) -anchorDx), 
 								items.get(i).startY - (p4*0.5f+p3*0.5f)     -  (items.get(0).startY - (p4*0.5f+p3*0.5f) -anchorDy));
 						
@@ -607,9 +607,9 @@ public class TileChainLayout{
 				items.get(i).j( a_2.g(items.get(i).startX - (p2*0.5f+p*0.5f), items.get(i).startY - (p4*0.5f+p3*0.5f), 0.4f));
 
 				
-				if (this.board.layoutManager.board.size()>(items.size()-i)-1 ) {
+				if (this.board.layoutManager.labels.size()>(items.size()-i)-1 ) {
 
-					this.board.layoutManager.board.get( Math.abs( items.size() - this.board.layoutManager.board.size() -i)).j(        a_2.g(
+					this.board.layoutManager.labels.get( Math.abs( items.size() - this.board.layoutManager.labels.size() -i)).j(        a_2.g(
 							items.get(i).startX - (p2*0.5f+p*0.5f), 
 							items.get(i).startY - (p4*0.5f+p3*0.5f), 0.4f));
 					

@@ -21,8 +21,8 @@ public class TileTextureCache implements ResourceOwner {
                 // faces per style, 224 in all.
                 for (int j = i; j < 7; ++j) {
                     Tile tile = new Tile();
-                    tile.leftDot = i;
-                    tile.rightDot = j;
+                    tile.first = i;
+                    tile.second = j;
                     assignTexture(tile, k);
                 }
             }
@@ -33,9 +33,9 @@ public class TileTextureCache implements ResourceOwner {
         Pixmap pm = new Pixmap(Gdx.files.a("tas" + style + "/tas_bos.png"));
         Pixmap pm2;
         // A value of 0 draws no dot image and leaves that half of the base blank.
-        if (tile.leftDot != 0) {
+        if (tile.first != 0) {
             pm2 = new Pixmap(
-                    Gdx.files.a("dots_black/tas_" + tile.leftDot + ".png"));
+                    Gdx.files.a("dots_black/tas_" + tile.first + ".png"));
             pm.drawPixmap(pm2, 0, 0);
             pm2.a();
         }
@@ -43,9 +43,9 @@ public class TileTextureCache implements ResourceOwner {
         // The divider goes at y 198, between the left half at y 0 and the right half at y 200.
         pm.drawPixmap(pm2, 30, 198);
         pm2.a();
-        if (tile.rightDot != 0) {
+        if (tile.second != 0) {
             pm2 = new Pixmap(
-                    Gdx.files.a("dots_black/tas_" + tile.rightDot + ".png"));
+                    Gdx.files.a("dots_black/tas_" + tile.second + ".png"));
             pm.drawPixmap(pm2, 0, 200);
             pm2.a();
         }
@@ -59,7 +59,7 @@ public class TileTextureCache implements ResourceOwner {
     public void assignTexture(final Tile tile, final int k) {
         // The key joins style and both values, so style 2 with 3-5 gives "2tas35.png"; 5-3 would
         // get its own key and texture.
-        final String s = k + "tas" + tile.leftDot + tile.rightDot + ".png";
+        final String s = k + "tas" + tile.first + tile.second + ".png";
         Texture texture;
         if (this.cache.get(s) == null) {
             texture = this.buildTileTexture(tile, k);

@@ -203,35 +203,35 @@ public class BoardScreen implements r_2
 							// pendingTile.
 							if ( chain < 2 && pendingTile != null && chainRef.size() == 0 )
 							{
-								tileSelectionMap.put( chain == 0 ? pendingTile.leftDot : pendingTile.rightDot, Boolean.TRUE );
+								tileSelectionMap.put( chain == 0 ? pendingTile.first : pendingTile.second, Boolean.TRUE );
 							}
 							else if ( chainRef.size() == 1 )
 							{
-								if ( chainRef.get( 0 ).leftDot != BoardScreen.this.pendingTile.leftDot )
+								if ( chainRef.get( 0 ).first != BoardScreen.this.pendingTile.first )
 								{
-									if ( chainRef.get( 0 ).rightDot == BoardScreen.this.pendingTile.leftDot )
+									if ( chainRef.get( 0 ).second == BoardScreen.this.pendingTile.first )
 									{
-										tileSelectionMap.put( chainRef.get( 0 ).leftDot, Boolean.TRUE );
+										tileSelectionMap.put( chainRef.get( 0 ).first, Boolean.TRUE );
 									}
 								}
 								else
 								{
-									tileSelectionMap.put( chainRef.get( 0 ).rightDot, Boolean.TRUE );
+									tileSelectionMap.put( chainRef.get( 0 ).second, Boolean.TRUE );
 								}
 							}
 							else if ( chainRef.size() > 1 )
 							{
 								final int lastIdx = chainRef.size() - 1;
-								if ( chainRef.get( lastIdx ).leftDot != chainRef.get( lastIdx - 1 ).leftDot && chainRef.get( lastIdx ).leftDot != chainRef.get( lastIdx - 1 ).rightDot )
+								if ( chainRef.get( lastIdx ).first != chainRef.get( lastIdx - 1 ).first && chainRef.get( lastIdx ).first != chainRef.get( lastIdx - 1 ).second )
 								{
-									if ( chainRef.get( lastIdx ).rightDot == chainRef.get( lastIdx - 1 ).leftDot || chainRef.get( lastIdx ).rightDot == chainRef.get( lastIdx - 1 ).rightDot )
+									if ( chainRef.get( lastIdx ).second == chainRef.get( lastIdx - 1 ).first || chainRef.get( lastIdx ).second == chainRef.get( lastIdx - 1 ).second )
 									{
-										tileSelectionMap.put( chainRef.get( lastIdx ).leftDot, Boolean.TRUE );
+										tileSelectionMap.put( chainRef.get( lastIdx ).first, Boolean.TRUE );
 									}
 								}
 								else
 								{
-									tileSelectionMap.put( chainRef.get( lastIdx ).rightDot, Boolean.TRUE );
+									tileSelectionMap.put( chainRef.get( lastIdx ).second, Boolean.TRUE );
 								}
 							}
 						}
@@ -242,10 +242,10 @@ public class BoardScreen implements r_2
 						drawPile.remove( newTile );
 						playerHand.tiles.add( newTile );
 						tileSkinner.assignTexture( newTile, game.prefs.d( "selectedStone" ) );
-						newTile.actor = new HighlightedTile( newTile.getTexture() );
-						newTile.actor.flipped = true;
-						newTile.actor.animating = true;
-						boardGroup.K( newTile.actor );
+						newTile.image = new HighlightedTile( newTile.getTexture() );
+						newTile.image.flipped = true;
+						newTile.image.animating = true;
+						boardGroup.K( newTile.image );
 						layoutManager.attachDragListener( newTile );
 						layoutManager.layoutRack();
 						final boolean hasMove = markPlayableTiles( playerHand.tiles );
@@ -345,17 +345,17 @@ public class BoardScreen implements r_2
 						// Finds which side of the last tile touches the previous one, and takes
 						// the other side as the open end. Example: pendingTile 3|5 and chain [5|2]
 						// give matchValue 2. If no side touches, the value falls back to 0.
-						if ( prev.leftDot == last.rightDot )
+						if ( prev.first == last.second )
 						{
-							matchValue = last.leftDot;
+							matchValue = last.first;
 						}
-						else if ( ( prev.leftDot == last.leftDot ) || ( prev.rightDot == last.leftDot ) )
+						else if ( ( prev.first == last.first ) || ( prev.second == last.first ) )
 						{
-							matchValue = last.rightDot;
+							matchValue = last.second;
 						}
-						else if ( prev.rightDot == last.rightDot )
+						else if ( prev.second == last.second )
 						{
-							matchValue = last.leftDot;
+							matchValue = last.first;
 						}
 						else
 						{
@@ -363,7 +363,7 @@ public class BoardScreen implements r_2
 						}
 						for ( final Tile tile : tileList )
 						{
-							if ( ( tile.leftDot == matchValue ) || ( tile.rightDot == matchValue ) )
+							if ( ( tile.first == matchValue ) || ( tile.second == matchValue ) )
 							{
 								tile.matched = true;
 								last.count = matchValue;
@@ -377,15 +377,15 @@ public class BoardScreen implements r_2
 				{
 					for ( final Tile tile : tileList )
 					{
-						// Even directions match the pendingTile's leftDot, odd ones its rightDot.
-						if ( ( ( tile.leftDot == ( direction % 2 == 0 ? pendingTile.leftDot : pendingTile.rightDot ) ) || ( tile.rightDot == ( direction % 2 == 0 ? pendingTile.leftDot : pendingTile.rightDot ) ) ) )
+						// Even directions match the pendingTile's first, odd ones its second.
+						if ( ( ( tile.first == ( direction % 2 == 0 ? pendingTile.first : pendingTile.second ) ) || ( tile.second == ( direction % 2 == 0 ? pendingTile.first : pendingTile.second ) ) ) )
 						{
 							tile.children.add( pendingTile );
 							tile.matched = true;
 							// count becomes the pendingTile end the tile does not share. Example:
 							// pendingTile 3|5 with tile 3|4 gives 5; with tile 5|6 it gives 3.
-							pendingTile.count = tile.leftDot != pendingTile.leftDot && tile.rightDot != pendingTile.leftDot ? pendingTile.leftDot : pendingTile.rightDot;
-							attached = pendingTile.leftDot == pendingTile.rightDot ? 1 : 0;
+							pendingTile.count = tile.first != pendingTile.first && tile.second != pendingTile.first ? pendingTile.first : pendingTile.second;
+							attached = pendingTile.first == pendingTile.second ? 1 : 0;
 							anyMatch = true;
 						}
 					}
@@ -398,7 +398,7 @@ public class BoardScreen implements r_2
 			{
 				// Unplayable player tiles are tinted 0.7 grey at 0.9 alpha; playable ones get
 				// k1.b_2.e.
-				tile.actor.X( !tile.matched ? new k1.b_2( 0.7F, 0.7F, 0.7F, 0.9F ) : k1.b_2.e );
+				tile.image.X( !tile.matched ? new k1.b_2( 0.7F, 0.7F, 0.7F, 0.9F ) : k1.b_2.e );
 			}
 		}
 		return anyMatch;
@@ -463,50 +463,50 @@ public class BoardScreen implements r_2
 			}
 			for ( final Tile tile : robotHand.tiles )
 			{
-				remainingCounts.set( tile.rightDot, remainingCounts.get( tile.rightDot ) - 1 );
-				if ( tile.leftDot != tile.rightDot )
+				remainingCounts.set( tile.second, remainingCounts.get( tile.second ) - 1 );
+				if ( tile.first != tile.second )
 				{
-					remainingCounts.set( tile.leftDot, remainingCounts.get( tile.leftDot ) - 1 );
+					remainingCounts.set( tile.first, remainingCounts.get( tile.first ) - 1 );
 				}
 			}
 			if ( pendingTile != null )
 			{
-				remainingCounts.set( pendingTile.leftDot, remainingCounts.get( pendingTile.leftDot ) - 1 );
-				if ( pendingTile.leftDot != pendingTile.rightDot )
+				remainingCounts.set( pendingTile.first, remainingCounts.get( pendingTile.first ) - 1 );
+				if ( pendingTile.first != pendingTile.second )
 				{
-					remainingCounts.set( pendingTile.rightDot, remainingCounts.get( pendingTile.rightDot ) - 1 );
+					remainingCounts.set( pendingTile.second, remainingCounts.get( pendingTile.second ) - 1 );
 				}
 			}
 			for ( final Tile tile : leftChain )
 			{
-				remainingCounts.set( tile.leftDot, remainingCounts.get( tile.leftDot ) - 1 );
-				if ( tile.leftDot != tile.rightDot )
+				remainingCounts.set( tile.first, remainingCounts.get( tile.first ) - 1 );
+				if ( tile.first != tile.second )
 				{
-					remainingCounts.set( tile.rightDot, remainingCounts.get( tile.rightDot ) - 1 );
+					remainingCounts.set( tile.second, remainingCounts.get( tile.second ) - 1 );
 				}
 			}
 			for ( final Tile tile : rightChain )
 			{
-				remainingCounts.set( tile.leftDot, remainingCounts.get( tile.leftDot ) - 1 );
-				if ( tile.leftDot != tile.rightDot )
+				remainingCounts.set( tile.first, remainingCounts.get( tile.first ) - 1 );
+				if ( tile.first != tile.second )
 				{
-					remainingCounts.set( tile.rightDot, remainingCounts.get( tile.rightDot ) - 1 );
+					remainingCounts.set( tile.second, remainingCounts.get( tile.second ) - 1 );
 				}
 			}
 			for ( final Tile tile : upChain )
 			{
-				remainingCounts.set( tile.leftDot, remainingCounts.get( tile.leftDot ) - 1 );
-				if ( tile.leftDot != tile.rightDot )
+				remainingCounts.set( tile.first, remainingCounts.get( tile.first ) - 1 );
+				if ( tile.first != tile.second )
 				{
-					remainingCounts.set( tile.rightDot, remainingCounts.get( tile.rightDot ) - 1 );
+					remainingCounts.set( tile.second, remainingCounts.get( tile.second ) - 1 );
 				}
 			}
 			for ( final Tile tile : downChain )
 			{
-				remainingCounts.set( tile.leftDot, remainingCounts.get( tile.leftDot ) - 1 );
-				if ( tile.leftDot != tile.rightDot )
+				remainingCounts.set( tile.first, remainingCounts.get( tile.first ) - 1 );
+				if ( tile.first != tile.second )
 				{
-					remainingCounts.set( tile.rightDot, remainingCounts.get( tile.rightDot ) - 1 );
+					remainingCounts.set( tile.second, remainingCounts.get( tile.second ) - 1 );
 				}
 			}
 			// When pendingTile is set, candidates are board tiles a robot tile can join; group is
@@ -520,31 +520,31 @@ public class BoardScreen implements r_2
 					{
 						matchedTiles.add( robotHand.tiles.get( index ).children.get( childIndex ) );
 						int needed;
-						if ( robotHand.tiles.get( index ).children.get( childIndex ).leftDot == robotHand.tiles.get( index ).children.get( childIndex ).count )
+						if ( robotHand.tiles.get( index ).children.get( childIndex ).first == robotHand.tiles.get( index ).children.get( childIndex ).count )
 						{
-							needed = robotHand.tiles.get( index ).children.get( childIndex ).rightDot;
+							needed = robotHand.tiles.get( index ).children.get( childIndex ).second;
 						}
 						else
 						{
-							needed = robotHand.tiles.get( index ).children.get( childIndex ).leftDot;
+							needed = robotHand.tiles.get( index ).children.get( childIndex ).first;
 						}
-						robotHand.tiles.get( index ).children.get( childIndex ).group = robotHand.tiles.get( index ).leftDot == needed ? robotHand.tiles.get( index ).rightDot : robotHand.tiles.get( index ).leftDot;
-						System.out.println( "oggggg : " + robotHand.tiles.get( index ).leftDot + " - " + robotHand.tiles.get( index ).rightDot + " -  - " + needed + " - " + robotHand.tiles.get( index ).children.get( childIndex ).group );
+						robotHand.tiles.get( index ).children.get( childIndex ).group = robotHand.tiles.get( index ).first == needed ? robotHand.tiles.get( index ).second : robotHand.tiles.get( index ).first;
+						System.out.println( "oggggg : " + robotHand.tiles.get( index ).first + " - " + robotHand.tiles.get( index ).second + " -  - " + needed + " - " + robotHand.tiles.get( index ).children.get( childIndex ).group );
 						System.out.println( "httt : " + index + " -- " + robotHand.tiles.get( index ).children.get( childIndex ).count );
 					}
 				}
 			}
 			// On the first move the candidates are the robot's own tiles. group holds the
-			// remaining count of the rightDot for a non-double, or of the leftDot for a double.
+			// remaining count of the second for a non-double, or of the first for a double.
 			if ( pendingTile == null )
 			{
 				for ( int index = 0; index < robotHand.tiles.size(); ++index )
 				{
 					matchedTiles.add( robotHand.tiles.get( index ) );
-					robotHand.tiles.get( index ).group = remainingCounts.get( robotHand.tiles.get( index ).leftDot );
-					if ( robotHand.tiles.get( index ).leftDot != robotHand.tiles.get( index ).rightDot )
+					robotHand.tiles.get( index ).group = remainingCounts.get( robotHand.tiles.get( index ).first );
+					if ( robotHand.tiles.get( index ).first != robotHand.tiles.get( index ).second )
 					{
-						robotHand.tiles.get( index ).group = remainingCounts.get( robotHand.tiles.get( index ).rightDot );
+						robotHand.tiles.get( index ).group = remainingCounts.get( robotHand.tiles.get( index ).second );
 					}
 					if ( gameMode == MODE_SCORED )
 					{
@@ -572,12 +572,12 @@ public class BoardScreen implements r_2
 					@Override
 					public int compare( final Tile tileA, final Tile tileB )
 					{
-						// Scored mode puts tiles whose state is a positive multiple of 5 first,
+						// Scored mode puts tiles whose score is a positive multiple of 5 first,
 						// largest first. Other modes sort on the ascending remaining count at the
 						// group index.
 						if ( gameMode == MODE_SCORED )
 						{
-							return Integer.compare( tileB.state % 5 == 0 && tileB.state > 0 ? tileB.state : 0, tileA.state % 5 == 0 && tileA.state > 0 ? tileA.state : 0 );
+							return Integer.compare( tileB.score % 5 == 0 && tileB.score > 0 ? tileB.score : 0, tileA.score % 5 == 0 && tileA.score > 0 ? tileA.score : 0 );
 						}
 						return Integer.compare( remainingCounts.get( tileA.group ), remainingCounts.get( tileB.group ) );
 					}
@@ -599,14 +599,14 @@ public class BoardScreen implements r_2
 						if ( robotHand.tiles.get( index ).children.contains( matchedTiles.get( 0 ) ) )
 						{
 							tileSkinner.assignTexture( robotHand.tiles.get( index ), game.prefs.d( "selectedStone" ) );
-							robotHand.tiles.get( index ).actor.v0( new t1.h_2( robotHand.tiles.get( index ).getTexture() ) );
+							robotHand.tiles.get( index ).image.v0( new t1.h_2( robotHand.tiles.get( index ).getTexture() ) );
 							System.out.println( "imasi : " + placedTiles.size() );
-							robotHand.tiles.get( index ).actor.h0( screenWidth * 0.05F, screenWidth * 0.1F );
-							robotHand.tiles.get( index ).actor.a0( 1 );
+							robotHand.tiles.get( index ).image.h0( screenWidth * 0.05F, screenWidth * 0.1F );
+							robotHand.tiles.get( index ).image.a0( 1 );
 							final Tile selectedTile = robotHand.tiles.get( index );
 							robotHand.tiles.remove( selectedTile );
 							fastMove = layoutManager.placeTile( selectedTile, false, true, true );
-							placedTiles.add( selectedTile.actor );
+							placedTiles.add( selectedTile.image );
 							layoutManager.layoutRobotRack();
 							break;
 						}
@@ -619,12 +619,12 @@ public class BoardScreen implements r_2
 						if ( robotHand.tiles.get( index ) == matchedTiles.get( 0 ) )
 						{
 							tileSkinner.assignTexture( robotHand.tiles.get( index ), game.prefs.d( "selectedStone" ) );
-							robotHand.tiles.get( index ).actor.v0( new t1.h_2( robotHand.tiles.get( index ).getTexture() ) );
+							robotHand.tiles.get( index ).image.v0( new t1.h_2( robotHand.tiles.get( index ).getTexture() ) );
 							System.out.println( "imasi : " + placedTiles.size() );
-							robotHand.tiles.get( index ).actor.h0( screenWidth * 0.05F, screenWidth * 0.1F );
-							robotHand.tiles.get( index ).actor.a0( 1 );
+							robotHand.tiles.get( index ).image.h0( screenWidth * 0.05F, screenWidth * 0.1F );
+							robotHand.tiles.get( index ).image.a0( 1 );
 							fastMove = layoutManager.placeTile( robotHand.tiles.get( index ), false, true, true );
-							placedTiles.add( robotHand.tiles.get( index ).actor );
+							placedTiles.add( robotHand.tiles.get( index ).image );
 							robotHand.tiles.remove( index );
 							layoutManager.layoutRobotRack();
 							break;
@@ -708,7 +708,7 @@ public class BoardScreen implements r_2
 	public void startNewRound()
 	{
 		trayGroup.f0( 1.0F );
-		game.game.l();
+		game.game.showInterstitialAd();
 		boneyardBadge.label.C0( "14" );
 		roundOver = false;
 		for ( int index = 0; index < selectorButtons.size(); ++index )
@@ -725,11 +725,11 @@ public class BoardScreen implements r_2
 		pendingTile = null;
 		for ( final Tile tile : playerHand.tiles )
 		{
-			tile.actor.k0( false );
+			tile.image.k0( false );
 		}
 		for ( final Tile tile : robotHand.tiles )
 		{
-			tile.actor.k0( false );
+			tile.image.k0( false );
 		}
 		playerHand.tiles.clear();
 		robotHand.tiles.clear();
@@ -741,8 +741,8 @@ public class BoardScreen implements r_2
 			for ( int right = left; right < 7; ++right )
 			{
 				final Tile tile = new Tile();
-				tile.leftDot = left;
-				tile.rightDot = right;
+				tile.first = left;
+				tile.second = right;
 				drawPile.add( tile );
 			}
 		}
@@ -752,11 +752,11 @@ public class BoardScreen implements r_2
 		{
 			final Random rng = new Random();
 			final Tile handTile = drawPile.get( rng.nextInt( drawPile.size() ) );
-			handTile.actor = new HighlightedTile(  game.textureLoader.h( "tas" + game.prefs.d( "selectedStone" ) + "/tas_bos.png" ) );
+			handTile.image = new HighlightedTile(  game.textureLoader.loadTexture( "tas" + game.prefs.d( "selectedStone" ) + "/tas_bos.png" ) );
 			drawPile.remove( handTile );
-			handTile.actor.flipped = true;
-			boardGroup.K( handTile.actor );
-			handTile.actor.animating = true;
+			handTile.image.flipped = true;
+			boardGroup.K( handTile.image );
+			handTile.image.animating = true;
 			robotHand.tiles.add( handTile );
 		}
 		for ( int index = 0; index < 7; ++index )
@@ -764,12 +764,12 @@ public class BoardScreen implements r_2
 			final Random rng = new Random();
 			final Tile handTile = drawPile.get( rng.nextInt( drawPile.size() ) );
 			tileSkinner.assignTexture( handTile, game.prefs.d( "selectedStone" ) );
-			handTile.actor = new HighlightedTile( handTile.getTexture() );
-			handTile.actor.flipped = true;
-			handTile.actor.animating = true;
+			handTile.image = new HighlightedTile( handTile.getTexture() );
+			handTile.image.flipped = true;
+			handTile.image.animating = true;
 			drawPile.remove( handTile );
 			playerHand.tiles.add( handTile );
-			boardGroup.K( handTile.actor );
+			boardGroup.K( handTile.image );
 			layoutManager.attachDragListener( handTile );
 		}
 		layoutManager.layoutRack();
@@ -781,11 +781,11 @@ public class BoardScreen implements r_2
 		int maxPlayer = -1;
 		for ( final Tile tile : robotHand.tiles )
 		{
-			if ( tile.leftDot + tile.rightDot > maxRobot ) maxRobot = tile.leftDot + tile.rightDot;
+			if ( tile.first + tile.second > maxRobot ) maxRobot = tile.first + tile.second;
 		}
 		for ( final Tile tile : playerHand.tiles )
 		{
-			if ( tile.leftDot + tile.rightDot > maxPlayer ) maxPlayer = tile.leftDot + tile.rightDot;
+			if ( tile.first + tile.second > maxPlayer ) maxPlayer = tile.first + tile.second;
 		}
 		// A tie on the top pip sum goes to the robot. Example: player 6|5 (11) against robot 6|6
 		// (12) lets the robot start.
@@ -833,10 +833,10 @@ public class BoardScreen implements r_2
 		handTile.scale = screenHeight / 2.0F;
 		robotHand.tiles.add( handTile );
 		drawPile.remove( handTile );
-		handTile.actor = new HighlightedTile(  game.textureLoader.h( "tas" + game.prefs.d( "selectedStone" ) + "/tas_bos.png" ) );
-		boardGroup.K( handTile.actor );
-		handTile.actor.animating = true;
-		handTile.actor.flipped = true;
+		handTile.image = new HighlightedTile(  game.textureLoader.loadTexture( "tas" + game.prefs.d( "selectedStone" ) + "/tas_bos.png" ) );
+		boardGroup.K( handTile.image );
+		handTile.image.animating = true;
+		handTile.image.flipped = true;
 		layoutManager.layoutRobotRack();
 	}
 	
@@ -852,14 +852,14 @@ public class BoardScreen implements r_2
 		for ( int index = 0; index < robotHand.tiles.size(); ++index )
 		{
 			tileSkinner.assignTexture( robotHand.tiles.get( index ), game.prefs.d( "selectedStone" ) );
-			robotHand.tiles.get( index ).actor.v0( new t1.h_2( robotHand.tiles.get( index ).getTexture() ) );
-			robotHand.tiles.get( index ).actor.j( r1.a_2.g( robotHand.tiles.get( index ).actor.H(), screenHeight * 0.82F, 0.3F ) );
-			overlayGroup.K( robotHand.tiles.get( index ).actor );
+			robotHand.tiles.get( index ).image.v0( new t1.h_2( robotHand.tiles.get( index ).getTexture() ) );
+			robotHand.tiles.get( index ).image.j( r1.a_2.g( robotHand.tiles.get( index ).image.H(), screenHeight * 0.82F, 0.3F ) );
+			overlayGroup.K( robotHand.tiles.get( index ).image );
 		}
 		for ( int index = 0; index < playerHand.tiles.size(); ++index )
 		{
-			playerHand.tiles.get( index ).actor.X( k1.b_2.e );
-			overlayGroup.K( playerHand.tiles.get( index ).actor );
+			playerHand.tiles.get( index ).image.X( k1.b_2.e );
+			overlayGroup.K( playerHand.tiles.get( index ).image );
 		}
 		for ( int index = 0; index < robotHand.tiles.size(); ++index )
 		{
@@ -883,12 +883,12 @@ public class BoardScreen implements r_2
 		int robotTotal = 0;
 		for ( final Tile tile : robotHand.tiles )
 		{
-			robotTotal += tile.leftDot + tile.rightDot;
+			robotTotal += tile.first + tile.second;
 		}
 		int playerTotal = 0;
 		for ( final Tile tile : playerHand.tiles )
 		{
-			playerTotal += tile.leftDot + tile.rightDot;
+			playerTotal += tile.first + tile.second;
 		}
 		// Only the side with fewer pips left scores, and it scores the other side's pips. Example:
 		// robot 12, player 5 zeroes the player total, so the player gains 12 (10 in scored mode).
@@ -1118,7 +1118,7 @@ public class BoardScreen implements r_2
 		boneyardGroup.n0( -screenWidth * 0.6F );
 		overlayGroup.K( boneyardGroup );
 		boneyardGroup.j( r1.a_2.j( r1.a_2.f( boneyardBadge.H() - boneyardGroup.G() * 0.45F, boneyardBadge.J() - boneyardGroup.w() * 0.45F ), r1.a_2.n( 0.1F, 0.1F ), r1.a_2.b( 0.0F ) ) );
-		final m_2 boneyardTexture = game.textureLoader.h( "boneyard.png" );
+		final m_2 boneyardTexture = game.textureLoader.loadTexture( "boneyard.png" );
 		final l1.h_2 boneyardDrawable = new l1.h_2( boneyardTexture );
 		final q1.b_2 boneyardImage = new s1.b_2( boneyardDrawable );
 		boneyardImage.h0( screenWidth * 0.9F, screenWidth * 0.7F );
@@ -1150,10 +1150,10 @@ public class BoardScreen implements r_2
 		overlayGroup = new h_2( new w1.a_2() );
 		stage.a( boardGroup );
 		stage.a( overlayGroup );
-		background = new s1.b_2( game.textureLoader.h( "masalar/" + ( game.prefs.d( "selectedBack" ) + 1 ) + ".jpg" ) );
+		background = new s1.b_2( game.textureLoader.loadTexture( "masalar/" + ( game.prefs.d( "selectedBack" ) + 1 ) + ".jpg" ) );
 		background.a0( 1 );
 		boardGroup.K( background );
-		botImage = new s1.b_2(  game.textureLoader.h( "bot.png" ) );
+		botImage = new s1.b_2(  game.textureLoader.loadTexture( "bot.png" ) );
 		botImage.h0( screenWidth, screenHeight * 0.1F );
 		botImage.n0( screenHeight * 0.91F );
 		botImage.a0( 1 );
@@ -1177,7 +1177,7 @@ public class BoardScreen implements r_2
 		}
 		this.trayGroup.r0( spareGroup );
 		background.t0( true );
-		final s1.b_2 homeButton = new s1.b_2( game.textureLoader.h( "home.png" ) );
+		final s1.b_2 homeButton = new s1.b_2( game.textureLoader.loadTexture( "home.png" ) );
 		homeButton.X( k1.b_2.e );
 		homeButton.h0( screenHeight * 0.05F, screenHeight * 0.05F );
 		homeButton.j( r1.a_2.b( 0.0F ) );
@@ -1229,7 +1229,7 @@ public class BoardScreen implements r_2
 		nameplateButton.c0( screenWidth * 0.5F - nameplateButton.G() * 0.5F, screenHeight * 0.05F );
 		boardGroup.K( nameplateButton );
 		// A missing sound or music key counts as on.
-		s1.b_2 soundButton = new s1.b_2( game.textureLoader.h( game.prefs.getBoolean( "sound", true ) ? "sound_on.png" : "sound_off.png" ) );
+		s1.b_2 soundButton = new s1.b_2( game.textureLoader.loadTexture( game.prefs.getBoolean( "sound", true ) ? "sound_on.png" : "sound_off.png" ) );
 		soundButton.h0( screenHeight * 0.05F, screenHeight * 0.05F );
 		soundButton.X( k1.b_2.e );
 		soundButton.c0( screenWidth * 0.05F, screenHeight * 0.85F );
@@ -1242,10 +1242,10 @@ public class BoardScreen implements r_2
 			{
 				game.prefs.putBoolean( "sound", !game.prefs.getBoolean( "sound", true ) );
 				game.prefs.flush();
-				soundButton.v0( new s1.b_2(  game.textureLoader.h( game.prefs.b( "sound" ) ? "sound_on.png" : "sound_off.png" ) ).u0() );
+				soundButton.v0( new s1.b_2(  game.textureLoader.loadTexture( game.prefs.b( "sound" ) ? "sound_on.png" : "sound_off.png" ) ).u0() );
 			}
 		} );
-		s1.b_2 musicButton = new s1.b_2(  game.textureLoader.h( game.prefs.getBoolean( "music", true ) ? "music_on.png" : "music_off.png" ) );
+		s1.b_2 musicButton = new s1.b_2(  game.textureLoader.loadTexture( game.prefs.getBoolean( "music", true ) ? "music_on.png" : "music_off.png" ) );
 		musicButton.h0( screenHeight * 0.05F, screenHeight * 0.05F );
 		musicButton.X( k1.b_2.e );
 		musicButton.c0( screenWidth * 0.05F, screenHeight * 0.73F );
@@ -1260,16 +1260,16 @@ public class BoardScreen implements r_2
 				game.prefs.flush();
 				if ( game.prefs.getBoolean( "music", true ) )
 				{
-					game.backMusic.e();
+					game.music.e();
 				}
 				else
 				{
-					game.backMusic.b();
+					game.music.b();
 				}
-				musicButton.v0( new s1.b_2(  game.textureLoader.h( game.prefs.b( "music" ) ? "music_on.png" : "music_off.png" ) ).u0() );
+				musicButton.v0( new s1.b_2(  game.textureLoader.loadTexture( game.prefs.b( "music" ) ? "music_on.png" : "music_off.png" ) ).u0() );
 			}
 		} );
-		menuButton = new s1.b_2( game.textureLoader.h( "menu.png" ) );
+		menuButton = new s1.b_2( game.textureLoader.loadTexture( "menu.png" ) );
 		menuButton.h0( screenHeight * 0.05F, screenHeight * 0.05F );
 		menuButton.c0( screenWidth * 0.05F, screenHeight * 0.925F );
 		overlayGroup.K( menuButton );
@@ -1293,8 +1293,8 @@ public class BoardScreen implements r_2
 		} );
 		boneyardBadge = new LabelScene( screenHeight * 0.05F, screenHeight * 0.05F, game.fontSmall );
 		boneyardBadge.c0( screenWidth * 0.95F - boneyardBadge.G(), screenHeight * 0.925F );
-		boneyardBadge.addImage( "bone.png" );
-		boneyardBadge.addLabel( "14", 5, 0.4F );
+		boneyardBadge.setBackgroundImage( "bone.png" );
+		boneyardBadge.setLabelText( "14", 5, 0.4F );
 		boneyardBadge.label.X( k1.b_2.m( "#fde38c" ) );
 		overlayGroup.K( boneyardBadge );
 		// No drawing happens in MODE_NO_PASS, so the pile badge is hidden.
@@ -1316,8 +1316,8 @@ public class BoardScreen implements r_2
 		overlayGroup.K( robotScoreLabel );
 		handController = new TileChainLayout( placedTiles, trayGroup, screenWidth, this );
 		pointsBadge = new LabelScene( screenWidth * 0.17F, screenWidth * 0.17F, game.fontLarge );
-		pointsBadge.addImage( "puan_goster.png" );
-		pointsBadge.addLabel( "", 1, 0.3F );
+		pointsBadge.setBackgroundImage( "puan_goster.png" );
+		pointsBadge.setLabelText( "", 1, 0.3F );
 		pointsBadge.c0( screenWidth * 0.5F - pointsBadge.G() * 0.5F, screenHeight * 0.7F - pointsBadge.w() * 0.5F );
 		pointsBadge.a0( 1 );
 		pointsBadge.k0( false );
@@ -1326,6 +1326,6 @@ public class BoardScreen implements r_2
 		// the fresh 14-tile pile.
 		startNewRound();
 		createBoneyard();
-		game.game.t( true );
+		game.game.setAdVisible( true );
 	}
 }

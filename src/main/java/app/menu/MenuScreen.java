@@ -47,15 +47,15 @@ public class MenuScreen implements r_2 {
         screenWidth = i_2.b.getWidth();
         screenHeight = i_2.b.getHeight();
         mainStage = new h_2(new w1.a_2());
-        game.game.showBanner(false);
-        q1.b_2 background = new s1.b_2(game.textureLoader.h("giris_back.jpg"));
+        game.game.setAdVisible(false);
+        q1.b_2 background = new s1.b_2(game.textureLoader.loadTexture("giris_back.jpg"));
         background.h0(screenWidth, screenHeight);
         mainStage.K(background);
         // The counts round up: a width of 1080 gives 1080 / 160 = 6.75, so i runs from 0 to 6 and
         // there are 7 columns.
         for (int i = 0; i < screenWidth / 160f; i++) {
             for (int j = 0; j < screenHeight / 110f; j++) {
-                HighlightedTile stone = new HighlightedTile(game.textureLoader.h("tas" + new Random().nextInt(8) + "/tas_bos.png"));
+                HighlightedTile stone = new HighlightedTile(game.textureLoader.loadTexture("tas" + new Random().nextInt(8) + "/tas_bos.png"));
                 stone.h0(150, 300);
                 stone.c0(i * 160, j * 310);
                 k1.b_2 color = stone.u();
@@ -72,7 +72,7 @@ public class MenuScreen implements r_2 {
         }
 
 
-        q1.b_2 logo = new s1.b_2(game.textureLoader.h("logo.png"));
+        q1.b_2 logo = new s1.b_2(game.textureLoader.loadTexture("logo.png"));
 
         logo.Z(i_2.b.getHeight() / 4f);
         logo.l0(logo.w() * 1.77f);
@@ -210,7 +210,7 @@ public class MenuScreen implements r_2 {
             new c0_2().d(new c0_2.a_2() {
                 @Override
                 public void run() {
-                    game.game.showInterstitial();
+                    game.game.showInterstitialAd();
 
                 }
             }, 3);
@@ -273,7 +273,7 @@ public class MenuScreen implements r_2 {
 
         dialogStage = new h_2(new w1.a_2());
         i_2.d.a(dialogStage);
-        float oran = game.textureLoader.h("dialog_v.png").K() / (float) game.textureLoader.h("dialog_v.png").N();
+        float oran = game.textureLoader.loadTexture("dialog_v.png").K() / (float) game.textureLoader.loadTexture("dialog_v.png").N();
         m_2 backRegion = new BackgroundFactory().createTexture();
         g_2 back = new s1.b_2(backRegion);
         back.t0(true);
@@ -322,8 +322,8 @@ public class MenuScreen implements r_2 {
         jet1.c0(screenWidth * .5f, back1.J() + back1.w() * .65f);
         jet1.A0(screenWidth / 200f * .03f, screenWidth / 200f * .03f);
         dialogStage.K(jet1);
-        float r = game.textureLoader.h("btn_red_long.png").N();
-        float h = game.textureLoader.h("btn_red_long.png").K() / (float) r;
+        float r = game.textureLoader.loadTexture("btn_red_long.png").N();
+        float h = game.textureLoader.loadTexture("btn_red_long.png").K() / (float) r;
 
         LabelScene btn = (new LabelScene(screenWidth, screenHeight, game.fontLarge));
         btn.l0(screenWidth * 0.6f);
@@ -343,7 +343,7 @@ public class MenuScreen implements r_2 {
         game.levelData.addButtonEffect(btn, 1.1f);
 
 
-        s1.b_2 back2 = (new s1.b_2(game.textureLoader.h("kapat.png")));
+        s1.b_2 back2 = (new s1.b_2(game.textureLoader.loadTexture("kapat.png")));
         back2.h0(screenWidth * .08f, screenWidth * .08f);
         back2.c0(back1.H() + back1.G() * 0.89f, back1.J() + back1.w() * 0.9f);
         dialogStage.K(back2);
@@ -396,8 +396,8 @@ public class MenuScreen implements r_2 {
         dialogStage.K(jet);
 
 
-        float r = game.textureLoader.h("btn_red.png").N();
-        float h = game.textureLoader.h("btn_red.png").K() / (float) r;
+        float r = game.textureLoader.loadTexture("btn_red.png").N();
+        float h = game.textureLoader.loadTexture("btn_red.png").K() / (float) r;
 
         LabelScene btn = (new LabelScene(screenWidth, screenHeight, game.fontLarge));
         btn.l0(screenWidth * 0.25f);
@@ -434,7 +434,7 @@ public class MenuScreen implements r_2 {
                 dialogStage.a();
                 i_2.d.a(mainStage);
 
-                game.game.openRatePage();
+                game.game.showRateApp();
 
 
             }
@@ -474,7 +474,7 @@ public class MenuScreen implements r_2 {
         dialogStage.K(hello);
 
 
-        q1.b_2 back6 = new s1.b_2(game.textureLoader.h("shop.png"));
+        q1.b_2 back6 = new s1.b_2(game.textureLoader.loadTexture("shop.png"));
         back6.h0(.9f * boxSize, 1.8f * boxSize);
 
         back6.c0(.05f * boxSize, back / 2f - .9f * boxSize);
@@ -489,17 +489,17 @@ public class MenuScreen implements r_2 {
         goldLabel = btn.label;
 
         hello.r0(btn);
-        s1.b_2 watch = new s1.b_2(game.textureLoader.h("watch.png"));
+        s1.b_2 watch = new s1.b_2(game.textureLoader.loadTexture("watch.png"));
         watch.h0(boxSize * .22f, boxSize * .07f);
         watch.c0(boxSize * .13f, back / 2f + .7f * boxSize);
         watchButton = watch;
 
         hello.r0(watch);
-        watchButton.k0(game.paused);
+        watchButton.k0(game.isPaused);
         watchButton.k(new t1.b_2() {
             @Override
             public void l(f_2 touch, float x, float y) {
-                game.game.showRewardedVideo();
+                game.game.showRewardedAd();
 
                 watchButton.k0(false);
 
@@ -507,7 +507,7 @@ public class MenuScreen implements r_2 {
         });
 
 
-        q1.b_2 close = new s1.b_2(game.textureLoader.h("kapat.png"));
+        q1.b_2 close = new s1.b_2(game.textureLoader.loadTexture("kapat.png"));
 
         close.h0(boxSize * .09f, boxSize * .09f);
         close.c0(.86f * boxSize, .75f * boxSize + back / 2f);
@@ -556,7 +556,7 @@ public class MenuScreen implements r_2 {
 
         for (int x = 0; x < 3; x++) {
             for (int y = 0; y < 3; y++) {
-                q1.b_2 back5 = (new s1.b_2(game.textureLoader.h("shop_ic.png")));
+                q1.b_2 back5 = (new s1.b_2(game.textureLoader.loadTexture("shop_ic.png")));
                 back5.h0(boxSize * .2f, boxSize * .2f);
                 // (y - 1) gives -1, 0 and 1, spreading the columns 0.23 boxSize either side of the
                 // centre. Each row steps down 0.27 boxSize.
@@ -565,8 +565,8 @@ public class MenuScreen implements r_2 {
 
                 Tile tile = new Tile();
 
-                tile.leftDot = 1;
-                tile.rightDot = 6;
+                tile.first = 1;
+                tile.second = 6;
                 // x and y change in the loop, so Java will not let the listener capture them.
                 // These copies stand in for them, and the listener's own x and y parameters shadow
                 // the loop variables.
@@ -574,7 +574,7 @@ public class MenuScreen implements r_2 {
                 int k = y;
                 // Style index runs row by row: x is the row and y the column, giving 0 to 8 for
                 // the nine stones.
-                game.tileTextures.applyStyle(tile, x * 3 + y);
+                game.tileTextures.assignTexture(tile, x * 3 + y);
                 q1.b_2 tile2 = (new s1.b_2(tile.getTexture()));
                 tile2.h0(boxSize * .08f, boxSize * .16f);
                 tile2.c0(boxSize * .5f - tile2.G() * .5f + (y - 1) * boxSize * .23f, back / 2f + .49f * boxSize - x * boxSize * .27f);
@@ -644,7 +644,7 @@ public class MenuScreen implements r_2 {
 
                 // Image files are numbered from 1 while indices start at 0, so index 0 loads
                 // masalar/1.jpg.
-                q1.b_2 back5 = (new s1.b_2(game.textureLoader.h("masalar/" + (x * 3 + y + 1) + ".jpg")));
+                q1.b_2 back5 = (new s1.b_2(game.textureLoader.loadTexture("masalar/" + (x * 3 + y + 1) + ".jpg")));
                 back5.h0(boxSize * .2f, boxSize * .2f);
                 back5.c0(boxSize * .5f - back5.G() * .5f + (y - 1) * boxSize * .23f, back / 2f - .42f * boxSize - x * boxSize * .27f);
                 hello.r0(back5);

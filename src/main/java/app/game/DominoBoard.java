@@ -58,12 +58,12 @@ public class DominoBoard {
         }
 
         if (!ghost)
-            p.image.placed = true;
+            p.image.highlighted = true;
         // The tile has already left the player's hand, so this fires when this placement empties
         // either hand.
         if (!ghost && (rack.tiles.size() == 0 || game.robotHand.tiles.size() == 0) && game.game.prefs.getBoolean("sound", true)) {
 
-            game.game.endSound.e();
+            game.game.dominoSound.e();
 
         }
 
@@ -237,7 +237,7 @@ public class DominoBoard {
             c0_2.c(new c0_2.a_2() {
                 @Override
                 public void run() {
-                    game.game.placeSound.e();
+                    game.game.tasSound.e();
 
                 }
             }, 0.4f);
@@ -252,7 +252,7 @@ public class DominoBoard {
         // at the center. Doubles are placed at 0 and other tiles at 270.
         if (p.children.size() == 0) {
 
-            HighlightedTile h = new HighlightedTile(game.game.assets.h("hayalet.png"));
+            HighlightedTile h = new HighlightedTile(game.game.textureLoader.loadTexture("hayalet.png"));
 
             h.h0(game.screenWidth * 0.05f, game.screenWidth * 0.1f);
 
@@ -266,10 +266,10 @@ public class DominoBoard {
 
             if (ghost && game.gameMode == BoardScreen.MODE_SCORED) {
 
-                s1.c_2 label = new s1.c_2("", new s1.c_2.a_2(game.game.font, k1.b_2.x));
+                s1.c_2 label = new s1.c_2("", new s1.c_2.a_2(game.game.fontLarge, k1.b_2.x));
                 label.y0(1);
                 label.A0(game.screenWidth / 200f * 0.08f, game.screenWidth / 200f * 0.08f);
-                game.stage.r0(label);
+                game.trayGroup.r0(label);
                 labels.add(label);
 
                 label.C0((p.first + p.second) + "");
@@ -306,14 +306,14 @@ public class DominoBoard {
 
             if (ghost && game.gameMode == BoardScreen.MODE_SCORED) {
 
-                label = new s1.c_2("", new s1.c_2.a_2(game.game.font, k1.b_2.x));
+                label = new s1.c_2("", new s1.c_2.a_2(game.game.fontLarge, k1.b_2.x));
                 label.y0(1);
                 label.A0(game.screenWidth / 200f * 0.08f, game.screenWidth / 200f * 0.08f);
                 labels.add(label);
 
             }
 
-            HighlightedTile h = new HighlightedTile(game.game.assets.h("hayalet.png"));
+            HighlightedTile h = new HighlightedTile(game.game.textureLoader.loadTexture("hayalet.png"));
 
             System.out.println("deger : " + p.children.get(i).count);
 
@@ -580,7 +580,7 @@ public class DominoBoard {
             }
 
             if (ghost && game.gameMode == BoardScreen.MODE_SCORED)
-                game.stage.r0(label);
+                game.trayGroup.r0(label);
 
         }
 
@@ -613,7 +613,7 @@ public class DominoBoard {
 
                 game.statusLabel.m();
                 game.statusLabel.j(r1.a_2.b(1f));
-                game.statusLabel.C0(game.game.texts.d("spinner"));
+                game.statusLabel.C0(game.game.bundle.d("spinner"));
 
                 // the double becomes the new center: rebuild both chains around it
                 c0_2.c(new c0_2.a_2() {
@@ -622,7 +622,7 @@ public class DominoBoard {
 
                         game.statusLabel.j(r1.a_2.c(0, 1));
 
-                        game.handController.actors.clear();
+                        game.handController.items.clear();
 
                         for (int i = 0; i < game.leftChain.size(); i++) {
 
@@ -644,7 +644,7 @@ public class DominoBoard {
 
                                 game.pendingTile = game.leftChain.get(i);
 
-                                game.pendingTile.rotation = 0;
+                                game.pendingTile.angle = 0;
                                 game.pendingTile.offset = 0;
 
                                 game.leftChain.clear();
@@ -673,7 +673,7 @@ public class DominoBoard {
 
                                 game.pendingTile = game.rightChain.get(i);
 
-                                game.pendingTile.rotation = 0;
+                                game.pendingTile.angle = 0;
                                 game.pendingTile.offset = 0;
 
                                 game.rightChain.clear();
@@ -683,10 +683,10 @@ public class DominoBoard {
 
                         }
 
-                        game.handController.actors.clear();
+                        game.handController.items.clear();
 
-                        p.image.m0(p.image.H() + game.stage.H());
-                        p.image.n0(p.image.J() + game.stage.J());
+                        p.image.m0(p.image.H() + game.trayGroup.H());
+                        p.image.n0(p.image.J() + game.trayGroup.J());
 
                         game.handController.placeCenter(p.image, 0, false);
 
@@ -705,16 +705,16 @@ public class DominoBoard {
 
                         for (int i = 0; i < copy.size(); i++) {
 
-                            game.linkTiles(copy);
+                            game.markPlayableTiles(copy);
 
                             copy.get(i).children.clear();
 
-                            copy.get(i).image.m0(copy.get(i).image.H() + game.stage.H());
-                            copy.get(i).image.n0(copy.get(i).image.J() + game.stage.J());
+                            copy.get(i).image.m0(copy.get(i).image.H() + game.trayGroup.H());
+                            copy.get(i).image.n0(copy.get(i).image.J() + game.trayGroup.J());
 
 
                             // Each tile is chained to the tile before it, and the first one to the
-                            // new center. This replaces whatever linkTiles set.
+                            // new center. This replaces whatever markPlayableTiles set.
                             copy.get(i).children.add(i == 0 ? game.pendingTile : copy.get(i - 1));
 
                             // The replay passes total as false, so every sum stays zero, von stays
@@ -971,13 +971,13 @@ public class DominoBoard {
 
                 System.out.println("denemee   :" + ghosts.size());
 
-                if (p.playable && game.activeHand == game.playerHand) {
+                if (p.matched && game.activeHand == game.playerHand) {
 
                     for (int i = 0; i < ghosts.size(); i++) {
 
-                        game.stage.C0(ghosts.get(i));
+                        game.trayGroup.C0(ghosts.get(i));
 
-                        game.handController.actors.remove(ghosts.get(i));
+                        game.handController.items.remove(ghosts.get(i));
 
                         if (game.gameMode == BoardScreen.MODE_SCORED)
                             labels.get(i).k0(false);
@@ -992,7 +992,7 @@ public class DominoBoard {
 
                         game.statusLabel.m();
                         game.statusLabel.j(r1.a_2.b(1f));
-                        game.statusLabel.C0(game.game.texts.d("fazla"));
+                        game.statusLabel.C0(game.game.bundle.d("fazla"));
 
                         game.statusLabel.j(r1.a_2.r(r1.a_2.e(1.5f), r1.a_2.c(0, 1)));
 
@@ -1021,12 +1021,12 @@ public class DominoBoard {
                                 if (rack.tiles.size() == 0) {
 
                                     game.statusLabel.j(r1.a_2.b(1));
-                                    game.statusLabel.C0(game.game.texts.d("sstuck"));
+                                    game.statusLabel.C0(game.game.bundle.d("sstuck"));
 
-                                    game.endRound();
+                                    game.showRoundResult();
 
                                 } else
-                                    game.nextTurn(false, false);
+                                    game.playTurn(false, false);
 
                             }
                         }));
@@ -1065,7 +1065,7 @@ public class DominoBoard {
 
                 labels.clear();
 
-                if (p.playable && game.activeHand == game.playerHand) {
+                if (p.matched && game.activeHand == game.playerHand) {
 
                     // The 150 threshold in the handler above is measured against this value.
                     dragStartTime = b0_2.a();
@@ -1092,7 +1092,7 @@ public class DominoBoard {
 
                 System.out.println("xxxxz : " + x);
 
-                if (p.playable && game.activeHand == game.playerHand) {
+                if (p.matched && game.activeHand == game.playerHand) {
 
                     // Until |dragX| + |dragY| passes 500, each event's x and y are only added up.
                     // After that the tile follows the pointer and the candidates are re-ranked.
@@ -1104,7 +1104,7 @@ public class DominoBoard {
 
                         for (int i = 0; i < p.children.size(); i++) {
 
-                            p.children.get(i).distance = Math.abs(p.image.H() - game.stage.C() * p.children.get(i).image.H() - game.stage.H()) + Math.abs(p.image.J() - game.stage.D() * p.children.get(i).image.J() - game.stage.J());
+                            p.children.get(i).distance = Math.abs(p.image.H() - game.trayGroup.C() * p.children.get(i).image.H() - game.trayGroup.H()) + Math.abs(p.image.J() - game.trayGroup.D() * p.children.get(i).image.J() - game.trayGroup.J());
 
                         }
 
@@ -1156,7 +1156,7 @@ public class DominoBoard {
     public void showScorePopup(int score) {
 
         game.pointsBadge.k0(true);
-        game.pointsBadge.D.D0(score);
+        game.pointsBadge.label.D0(score);
         game.pointsBadge.j(r1.a_2.s(r1.a_2.e(1), r1.a_2.i(r1.a_2.g((fromRack ? game.playerScoreLabel : game.robotScoreLabel).H() - game.pointsBadge.G() * 0.2f, (fromRack ? game.playerScoreLabel : game.robotScoreLabel).J(), 0.3f),
                 r1.a_2.o(0.5f, 0.5f, 0.3f)), r1.a_2.m(new Runnable() {
 
@@ -1167,10 +1167,10 @@ public class DominoBoard {
                 // whoever placed a tile last by then.
                 if (fromRack) {
                     game.playerScore += score;
-                    game.playerScoreLabel.C0(game.game.texts.d("player") + "\n" + game.playerScore);
+                    game.playerScoreLabel.C0(game.game.bundle.d("player") + "\n" + game.playerScore);
                 } else {
                     game.robotScore += score;
-                    game.robotScoreLabel.C0(game.game.texts.d("robot") + "\n" + game.robotScore);
+                    game.robotScoreLabel.C0(game.game.bundle.d("robot") + "\n" + game.robotScore);
                 }
 
                 game.pointsBadge.k0(false);

@@ -1,0 +1,43 @@
+package app.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.game.LabelScene;
+import app.support.GameDriver;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLaunchTest {
+    @Test
+    public void launchRunsCreateAndShowsTheMainMenu() {
+        GameDriver d = new GameDriver();
+        SharedPreferences prefs = d.activity.getSharedPreferences("data.txt", 0);
+        assertTrue(prefs.getBoolean("stone0", false));
+        assertTrue(prefs.getBoolean("back0", false));
+        assertTrue(prefs.getBoolean("ilk giris", false));
+        assertTrue(d.game.music.isPlaying());
+        assertTrue(d.game.music.isLooping());
+        assertNotNull(d.game.fontLarge);
+        assertEquals("Classic", d.text("classic"));
+
+        MenuScreen menu = (MenuScreen) d.game.getScreen();
+        assertSame(menu.mainStage, f1.i_2.d.getInputProcessor());
+        assertFalse(menu.stones.isEmpty());
+        for (String key : new String[]{"five", "block", "classic", "temalar"})
+            assertNotNull(key, GameDriver.label(menu.mainStage, d.text(key)));
+        assertEquals(1 + menu.stones.size() + 1 + 4, menu.mainStage.getRoot().getChildren().size());
+        View banner = (View) GameDriver.field(d.activity, "bannerAd");
+        assertEquals(View.GONE, banner.getVisibility());
+        assertTrue(d.activity.getFrame().getWidth() > 0);
+    }
+}

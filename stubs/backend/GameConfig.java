@@ -1,0 +1,6 @@
+package backend;
+
+/** Stand-in for the engine's Android application configuration; the flag is only stored. */
+public class GameConfig {
+    public boolean useImmersiveMode;
+}

@@ -1,0 +1,10 @@
+package common;
+
+/** Stand-in for the library's precondition checks. */
+public final class Checks {
+    private Checks() {}
+
+    public static void check(boolean condition) {
+        if (!condition) throw new IllegalArgumentException();
+    }
+}
