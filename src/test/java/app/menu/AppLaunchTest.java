@@ -12,11 +12,13 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.game.LabelScene;
 import app.support.GameDriver;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLaunchTest {
     @Test
     public void launchRunsCreateAndShowsTheMainMenu() {
@@ -38,6 +40,8 @@ public class AppLaunchTest {
         assertEquals(1 + menu.stones.size() + 1 + 4, menu.mainStage.getRoot().getChildren().size());
         View banner = (View) GameDriver.field(d.activity, "bannerAd");
         assertEquals(View.GONE, banner.getVisibility());
-        assertTrue(d.activity.getFrame().getWidth() > 0);
+        android.graphics.Bitmap frame = d.activity.getFrame();
+        int bg = frame.getPixel(frame.getWidth() / 2, 5);
+        assertTrue(Integer.toHexString(bg), bg != android.graphics.Color.BLACK && android.graphics.Color.alpha(bg) == 255);
     }
 }
