@@ -555,11 +555,11 @@ public class BoardScreen implements r_2
 			}
 			else
 			{
-				for ( int index = 0; index < matchedTiles.size(); ++index )
+				for ( int index = 0; index < robotHand.tiles.size(); ++index )
 				{
 					if ( gameMode == MODE_SCORED )
 					{
-						layoutManager.computeScore( matchedTiles.get( index ) );
+						layoutManager.computeScore( robotHand.tiles.get( index ) );
 					}
 				}
 			}
