@@ -520,7 +520,13 @@ public class BoardScreen implements r_2
 					{
 						matchedTiles.add( robotHand.tiles.get( index ).children.get( childIndex ) );
 						int needed;
-						if ( robotHand.tiles.get( index ).children.get( childIndex ).first == robotHand.tiles.get( index ).children.get( childIndex ).count )
+						// A chain tile's count is its open end, which the robot tile joins; the
+						// centre's count is the end the robot tile does not share.
+						if ( robotHand.tiles.get( index ).children.get( childIndex ) != pendingTile )
+						{
+							needed = robotHand.tiles.get( index ).children.get( childIndex ).count;
+						}
+						else if ( robotHand.tiles.get( index ).children.get( childIndex ).first == robotHand.tiles.get( index ).children.get( childIndex ).count )
 						{
 							needed = robotHand.tiles.get( index ).children.get( childIndex ).second;
 						}
@@ -1070,8 +1076,8 @@ public class BoardScreen implements r_2
 				f1.i_2.d.a( stage );
 				if ( gameOver )
 				{
-					playerScoreLabel.C0( "Oyuncu\n0" );
-					robotScoreLabel.C0( "Robot\n0" );
+					playerScoreLabel.C0( game.bundle.d( "player" ) + "\n0" );
+					robotScoreLabel.C0( game.bundle.d( "robot" ) + "\n0" );
 				}
 				botImage.j( r1.a_2.f( botImage.H(), screenHeight * 0.91F ) );
 				resultGroup.a();
