@@ -222,6 +222,9 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
 
     @Override
     public void showInterstitialAd() {
+        // The next load chain starts again from the primary unit. Set before runOnUiThread, which
+        // runs at once when called on the UI thread.
+        interstitialUnitCurrent = interstitialUnitPrimary;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -237,9 +240,6 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
                 }
             }
         });
-        // The next load chain starts again from the primary unit.
-        interstitialUnitCurrent = interstitialUnitPrimary;
-
     }
 
     private void loadInterstitialAd() {
