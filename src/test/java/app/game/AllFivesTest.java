@@ -2,7 +2,6 @@ package app.game;
 
 import static org.junit.Assert.*;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
@@ -62,18 +61,13 @@ public class AllFivesTest {
         d.idle(ms);
     }
 
-    void touch(int action, Tile t) {
-        float[] c = GameDriver.centre(t.image);
-        long now = SystemClock.uptimeMillis();
-        d.activity.getGameView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, c[0], f1.i_2.b.getHeight() - c[1], 0));
-    }
-
     @Test
     public void touchDownPreviewsEachSpotWithItsScore() {
         start(new int[]{1, 5, 1, 6, 0, 0}, new int[]{5, 6, 0, 0});
         tap(P.get(0), 2500); // opens 1-5; the robot adds 5-6 on the right
         assertEquals(List.of(R.get(0)), b.rightChain);
-        touch(MotionEvent.ACTION_DOWN, P.get(1));
+        float[] at = GameDriver.centre(P.get(1).image);
+        d.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
         d.idle(100);
         DominoBoard l = b.layoutManager;
         assertEquals(2, l.ghosts.size());

@@ -2,7 +2,6 @@ package app.menu;
 
 import static org.junit.Assert.*;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import java.util.ArrayList;
@@ -65,11 +64,6 @@ public class BoardRoundTest {
         return v;
     }
 
-    void pref(String key, int v) {
-        d.game.prefs.c(key, v);
-        d.game.prefs.flush();
-    }
-
     String s(String key) {
         return d.text(key);
     }
@@ -79,13 +73,8 @@ public class BoardRoundTest {
     }
 
     void touch(int action, float[] at) {
-        long now = SystemClock.uptimeMillis();
-        d.activity.getGameView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0], f1.i_2.b.getHeight() - at[1], 0));
+        d.touch(action, at[0], at[1]);
         d.idle(20);
-    }
-
-    static k1.m_2 tex(s1.b_2 image) {
-        return ((t1.h_2) image.u0()).getRegion().getTexture();
     }
 
     boolean shown(String key) {
@@ -109,8 +98,8 @@ public class BoardRoundTest {
     @Test
     public void newGameDealsSevenEachWithBoneyardStarterStylesAndBanner() {
         d = new GameDriver();
-        pref("selectedStone", 2);
-        pref("selectedBack", 1);
+        d.pref("selectedStone", 2);
+        d.pref("selectedBack", 1);
         open("classic");
         assertEquals(7, b.playerHand.tiles.size());
         assertEquals(7, b.robotHand.tiles.size());
@@ -123,10 +112,10 @@ public class BoardRoundTest {
             face.first = t.first;
             face.second = t.second;
             d.game.tileTextures.assignTexture(face, 2);
-            assertSame(face.getTexture(), tex(t.image));
+            assertSame(face.getTexture(), GameDriver.texture(t.image));
         }
-        assertSame(d.game.textureLoader.loadTexture("tas2/tas_bos.png"), tex(b.robotHand.tiles.get(0).image));
-        assertSame(d.game.textureLoader.loadTexture("masalar/2.jpg"), tex(b.background));
+        assertSame(d.game.textureLoader.loadTexture("tas2/tas_bos.png"), GameDriver.texture(b.robotHand.tiles.get(0).image));
+        assertSame(d.game.textureLoader.loadTexture("masalar/2.jpg"), GameDriver.texture(b.background));
         assertEquals(View.VISIBLE, ((View) GameDriver.field(d.activity, "bannerAd")).getVisibility());
     }
 
@@ -245,7 +234,7 @@ public class BoardRoundTest {
         assertTrue(status().startsWith(s("sstuck")));
         assertEquals(18, b.playerScore);
         assertEquals(s("player") + "\n18", b.playerScoreLabel.w0().toString());
-        assertNotNull(tex(b.robotHand.tiles.get(0).image));
+        assertNotNull(GameDriver.texture(b.robotHand.tiles.get(0).image));
         assertSame(b.overlayGroup.getRoot(), b.robotHand.tiles.get(0).image.getParent());
         assertEquals(count + 1, d.game.prefs.d("count"));
         press("continue");
@@ -312,7 +301,7 @@ public class BoardRoundTest {
         for (int wins : t(0, 2)) {
             d = null;
             open("classic");
-            pref("galibiyet", wins);
+            d.pref("galibiyet", wins);
             deal(t(35, 42, 11), t(54, 36, 20, 0, 1, 66));
             play(35);
             d.idle(2500); // the robot answers 5|4

@@ -28,7 +28,7 @@ public class BoardSideMenuTest {
     private b_2 img(String png) {
         Object t = d.game.textureLoader.loadTexture(png);
         for (b_2 a : s.boardGroup.getRoot().getChildren())
-            if (a instanceof s1.b_2 i && i.u0() instanceof t1.h_2 h && h.getRegion().getTexture() == t) return a;
+            if (GameDriver.texture(a) == t) return a;
         return null;
     }
 

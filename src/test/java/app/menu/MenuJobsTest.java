@@ -41,14 +41,9 @@ public class MenuJobsTest {
         d.tap(GameDriver.label(stage, d.text(key)));
     }
 
-    private static Object tex(b_2 a) {
-        return a instanceof s1.b_2 && ((s1.b_2) a).u0() instanceof t1.h_2
-                ? ((t1.h_2) ((s1.b_2) a).u0()).getRegion().getTexture() : null;
-    }
-
     /** The first image under a drawn from the named asset. */
     private b_2 img(b_2 a, String name) {
-        if (tex(a) == d.game.textureLoader.loadTexture(name)) return a;
+        if (GameDriver.texture(a) == d.game.textureLoader.loadTexture(name)) return a;
         if (a instanceof e_2)
             for (b_2 c : ((e_2) a).getChildren()) {
                 b_2 f = img(c, name);
@@ -66,13 +61,8 @@ public class MenuJobsTest {
         return t;
     }
 
-    private void set(String key, int value) {
-        d.game.prefs.c(key, value);
-        d.game.prefs.flush();
-    }
-
     private List<String> openShop(int gold, List<c_2> labels) {
-        set("goldCount", gold);
+        d.pref("goldCount", gold);
         tap(menu().mainStage, "temalar");
         return shopTexts(labels);
     }
@@ -119,9 +109,9 @@ public class MenuJobsTest {
         tap(menu().mainStage, "block");
         tap(menu().dialogStage, "new");
         BoardScreen b = (BoardScreen) d.game.getScreen();
-        assertSame(d.game.textureLoader.loadTexture("masalar/4.jpg"), tex(b.background));
+        assertSame(d.game.textureLoader.loadTexture("masalar/4.jpg"), GameDriver.texture(b.background));
         for (Tile t : b.robotHand.tiles)
-            assertSame(d.game.textureLoader.loadTexture("tas2/tas_bos.png"), tex(t.image));
+            assertSame(d.game.textureLoader.loadTexture("tas2/tas_bos.png"), GameDriver.texture(t.image));
         for (Tile t : b.playerHand.tiles) {
             Tile same = new Tile();
             same.first = t.first;
@@ -183,13 +173,13 @@ public class MenuJobsTest {
         d = new GameDriver();
         MenuScreen m = menu();
         assertSame(m.dialogStage, f1.i_2.d.getInputProcessor());
-        set("count", 3);
+        d.pref("count", 3);
         tap(m.dialogStage, "later");
         assertEquals(-10, num("count"));
         assertFalse(d.game.prefs.b("rate"));
         assertSame(m.mainStage, f1.i_2.d.getInputProcessor());
 
-        set("count", 5);
+        d.pref("count", 5);
         d.game.showMenu();
         tap(menu().dialogStage, "rate1");
         assertTrue(d.game.prefs.b("rate"));
@@ -201,12 +191,12 @@ public class MenuJobsTest {
     @Test
     public void ratePromptNeedsCountAboveFourAndNoRating() {
         d = new GameDriver();
-        set("count", 4);
+        d.pref("count", 4);
         d.game.showMenu();
         assertSame(menu().mainStage, f1.i_2.d.getInputProcessor());
         assertEquals(4, num("count"));
         d.game.prefs.putBoolean("rate", true);
-        set("count", 5);
+        d.pref("count", 5);
         d.game.showMenu();
         assertSame(menu().mainStage, f1.i_2.d.getInputProcessor());
         assertEquals(5, num("count"));

@@ -52,7 +52,8 @@ public class GameDriver {
         return new float[]{x, y};
     }
 
-    private void touch(int action, float x, float y) {
+    /** Sends a touch event to the game view at (x, y) in stage coordinates (y up). */
+    public void touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         float screenY = f1.i_2.b.getHeight() - y;
         activity.getGameView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, screenY, 0));
@@ -62,17 +63,6 @@ public class GameDriver {
         float[] c = centre(a);
         touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
         touch(MotionEvent.ACTION_UP, c[0], c[1]);
-        idle(50);
-    }
-
-    /** Presses a, moves the pointer in steps to (x, y) in stage coordinates, and lets go there. */
-    public void drag(b_2 a, float x, float y) {
-        float[] c = centre(a);
-        touch(MotionEvent.ACTION_DOWN, c[0], c[1]);
-        idle(200);
-        for (int i = 1; i <= 5; i++)
-            touch(MotionEvent.ACTION_MOVE, c[0] + (x - c[0]) * i / 5, c[1] + (y - c[1]) * i / 5);
-        touch(MotionEvent.ACTION_UP, x, y);
         idle(50);
     }
 
@@ -91,6 +81,17 @@ public class GameDriver {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** The texture an Image shows, or null for any other actor. */
+    public static k1.m_2 texture(b_2 a) {
+        return a instanceof s1.b_2 && ((s1.b_2) a).u0() instanceof t1.h_2
+                ? ((t1.h_2) ((s1.b_2) a).u0()).getRegion().getTexture() : null;
+    }
+
+    public void pref(String key, int value) {
+        game.prefs.c(key, value);
+        game.prefs.flush();
     }
 
     public String text(String key) {
