@@ -21,7 +21,8 @@ import gdx.Gdx;
  * Stand-in for the engine's Android backend (AndroidApplication). initializeForView sets the engine holders
  * and returns the game's View; once onCreate is done the game is created and resized, then a frame is drawn
  * every 16 ms (Handler on the main looper) into a screen-sized Bitmap that the View shows. Touches on the
- * View go to the input processor. Pause/resume stop and restart the loop, onDestroy ends it.
+ * View go to the input processor. Pause/resume stop and restart the loop, onDestroy ends it. postRunnable
+ * runs a task on the game's thread before the next frame.
  */
 public class GameActivity extends Activity {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -65,6 +66,10 @@ public class GameActivity extends Activity {
     /** The last frame drawn (screen-sized, ARGB_8888). */
     public Bitmap getFrame() {
         return frame;
+    }
+
+    public void postRunnable(Runnable runnable) {
+        handler.post(runnable);
     }
 
     private void start() {

@@ -7,7 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Stand-in for the engine's Texture: a Bitmap decoded from an asset. K() is the height, N() the width.
+ * Stand-in for the engine's Texture: a Bitmap decoded from an asset. K() is the height, N() the width,
+ * a() = dispose (the Bitmap's pixels are released).
  */
 public class m_2 {
     protected Bitmap bitmap;
@@ -45,5 +46,9 @@ public class m_2 {
 
     public int N() {
         return bitmap.getWidth();
+    }
+
+    public void a() {
+        bitmap.recycle();
     }
 }

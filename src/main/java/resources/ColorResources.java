@@ -113,6 +113,8 @@ public final class ColorResources {
             // This is not rethrown: the null return sends the caller to the framework fallback.
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
             return null;
+        } finally {
+            xml.close();
         }
     }
 

@@ -13,6 +13,8 @@ public class BackgroundFactory {
         // One pixel is enough because the whole texture is a single colour.
         Pixmap pm = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
         pm.h(0, 0, alpha);
-        return new Texture(pm);
+        Texture texture = new Texture(pm);
+        pm.a();
+        return texture;
     }
 }

@@ -565,9 +565,9 @@ public class DominoBoard {
                     else if (game.downChain.size() < 5)
                         game.handController.attachEast(p.children.get(i).image, !ghost ? p.image : h, p.first == p.second ? 0 : p.children.get(i).count == p.first ? 90 : 270, game.downChain.size() == 1, ghost, false);
                     else if (game.downChain.size() < 10)
-                        game.handController.attachNorth(p.children.get(i).image, !ghost ? p.image : h, p.first == p.second ? 90 : p.children.get(i).count == p.first ? 180 : 0, game.upChain.size() == 5, ghost, false);
+                        game.handController.attachNorth(p.children.get(i).image, !ghost ? p.image : h, p.first == p.second ? 90 : p.children.get(i).count == p.first ? 180 : 0, game.downChain.size() == 5, ghost, false);
                     else
-                        game.handController.attachWest(p.children.get(i).image, !ghost ? p.image : h, p.first == p.second ? 0 : p.children.get(i).count == p.first ? 270 : 90, game.upChain.size() == 10, ghost, false);
+                        game.handController.attachWest(p.children.get(i).image, !ghost ? p.image : h, p.first == p.second ? 0 : p.children.get(i).count == p.first ? 270 : 90, game.downChain.size() == 10, ghost, false);
 
                     if (!ghost)
                         game.downChain.add(p);
@@ -840,7 +840,7 @@ public class DominoBoard {
 
             int c2 = 0;
 
-            // Unlike placeTile, an empty chain here checks p only against the center's first half.
+            // As in placeTile, an empty chain checks p against both halves of the center.
             if (game.pendingTile != null && chain.size() == 0) {
 
                 if (p.first == game.pendingTile.first) {
@@ -848,6 +848,14 @@ public class DominoBoard {
                     c2 += p.second + (p.first == p.second ? p.second : 0);
 
                 } else if (p.second == game.pendingTile.first) {
+
+                    c2 += p.first + (p.first == p.second ? p.first : 0);
+
+                } else if (p.first == game.pendingTile.second) {
+
+                    c2 += p.second + (p.first == p.second ? p.second : 0);
+
+                } else if (p.second == game.pendingTile.second) {
 
                     c2 += p.first + (p.first == p.second ? p.first : 0);
 
@@ -1057,11 +1065,11 @@ public class DominoBoard {
             public boolean i(q1.f_2 e, float x, float y, int pointer, int button) {
 
                 // The preview below refills ghosts and labels. The handler above takes those
-                // ghosts off the stage and hides their labels.
+                // ghosts off the stage and hides their labels; here the old labels leave it.
                 ghosts.clear();
 
                 for (int i = 0; i < labels.size(); i++)
-                    labels.get(i).k0(false);
+                    game.trayGroup.C0(labels.get(i));
 
                 labels.clear();
 
@@ -1155,6 +1163,9 @@ public class DominoBoard {
      */
     public void showScorePopup(int score) {
 
+        // A center rebuild replays placements before the popup ends and resets fromRack, so the
+        // placer is kept from the start.
+        final boolean toPlayer = fromRack;
         game.pointsBadge.k0(true);
         game.pointsBadge.label.D0(score);
         game.pointsBadge.j(r1.a_2.s(r1.a_2.e(1), r1.a_2.i(r1.a_2.g((fromRack ? game.playerScoreLabel : game.robotScoreLabel).H() - game.pointsBadge.G() * 0.2f, (fromRack ? game.playerScoreLabel : game.robotScoreLabel).J(), 0.3f),
@@ -1163,9 +1174,7 @@ public class DominoBoard {
             @Override
             public void run() {
 
-                // fromRack is read when this runs, not when the popup starts, so the score goes to
-                // whoever placed a tile last by then.
-                if (fromRack) {
+                if (toPlayer) {
                     game.playerScore += score;
                     game.playerScoreLabel.C0(game.game.bundle.d("player") + "\n" + game.playerScore);
                 } else {
@@ -1186,7 +1195,7 @@ public class DominoBoard {
     public void layoutRobotRack() {
 
         float gap = (game.screenWidth * 0.8f - tileGap * (game.robotHand.tiles.size() - 1)) / game.robotHand.tiles.size();
-        if (gap > game.screenWidth * 0.03f)
+        if (gap > game.screenWidth * 0.06f)
             gap = game.screenWidth * 0.06f;
         // The same centering as layoutRack, applied to a row at 88% of screen height.
         float t = gap * game.robotHand.tiles.size() + tileGap * (game.robotHand.tiles.size() - 1);

@@ -41,6 +41,8 @@ public class GameScreen extends Game {
 
     @Override
     public void a() {
+        tileTextures.dispose();
+        textureLoader.dispose();
     }
 
     @Override
@@ -89,6 +91,7 @@ public class GameScreen extends Game {
         parameter.z = Texture.TextureFilter.Linear;
         parameter.y = Texture.TextureFilter.Linear;
         fontLarge = generator.generateFont(parameter);
+        generator.dispose();
 
         com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator generator2 =
                 new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(Gdx.files.a("fonts/Filson.ttf"));
@@ -100,6 +103,7 @@ public class GameScreen extends Game {
         parameter2.z = Texture.TextureFilter.Linear;
         parameter2.y = Texture.TextureFilter.Linear;
         fontSmall = generator2.generateFont(parameter2);
+        generator2.dispose();
 
         // The menu is shown last, after every resource above has been created.
         showMenu();

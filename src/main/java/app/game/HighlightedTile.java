@@ -32,13 +32,14 @@ public class HighlightedTile extends Image {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        // glowTexture is null whenever BoardScreen.altTileTexture was null at construction time.
+        // glowTexture is null whenever BoardScreen.altTileTexture was null at construction time,
+        // and then neither the copy nor the shadow is drawn.
         if (glowTexture != null && animating) {
             batch.setColor(u());
             // The copy is shifted by a tenth of G(), upward when flipped and downward otherwise.
             batch.draw(glowTexture, H(), (float)(J() + (flipped ? 1 : -1) * G() * 0.1), y(), z(), G(), w(), C(), D(), B());
         }
-        if (highlighted) {
+        if (glowTexture != null && highlighted) {
             // translucent black shadow slightly below the tile
             batch.setColor(0.0f, 0.0f, 0.0f, 0.2f);
             // The shadow sits 18% of G() lower and is drawn before super.draw, so the tile covers

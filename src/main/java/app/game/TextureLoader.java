@@ -19,7 +19,7 @@ public class TextureLoader implements ResourceOwner {
 
     public Texture loadTexture(String name) {
         // Each name is loaded once; later calls return the same Texture instance, so this cache
-        // owns it and callers should not dispose it.
+        // owns it and callers should not dispose it: dispose releases them all.
         if (this.cache.get(name) == null) {
             final Texture texture = new Texture(Gdx.files.a(name), true);
             Texture.TextureFilter linear = Texture.TextureFilter.Linear;
@@ -28,5 +28,11 @@ public class TextureLoader implements ResourceOwner {
             return texture;
         }
         return cache.get(name);
+    }
+
+    public void dispose() {
+        for (Texture texture : cache.values())
+            texture.a();
+        cache.clear();
     }
 }

@@ -69,4 +69,10 @@ public class TileTextureCache implements ResourceOwner {
         }
         tile.setTexture(texture);
     }
+
+    public void dispose() {
+        for (Texture texture : cache.values())
+            texture.a();
+        cache.clear();
+    }
 }

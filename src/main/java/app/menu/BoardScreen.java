@@ -157,7 +157,7 @@ public class BoardScreen implements r_2
 		{
 			for ( int col = 0; col < 7; ++col )
 			{
-				final m_2 skinTexture = new m_2( f1.i_2.e.a( "tas" + game.prefs.d( "selectedStone" ) + "/tas_bos.png" ) );
+				final m_2 skinTexture = game.textureLoader.loadTexture( "tas" + game.prefs.d( "selectedStone" ) + "/tas_bos.png" );
 				final l1.h_2 skinDrawable = new l1.h_2( skinTexture );
 				final s1.b_2 button = new s1.b_2( skinDrawable );
 				button.h0( screenWidth * 0.1F, screenWidth * 0.2F );
@@ -170,10 +170,10 @@ public class BoardScreen implements r_2
 					@Override
 					public void l( final q1.f_2 touch, final float deltaX, final float deltaY )
 					{
-						boneyardBadge.label.C0( "" + ( drawPile.size() - 1 ) );
-						// Drawing is allowed only on the player's turn; taps at other times just
-						// update the badge.
+						// Drawing is allowed only on the player's turn; taps at other times do
+						// nothing.
 						if ( BoardScreen.this.activeHand != BoardScreen.this.playerHand ) return;
+						boneyardBadge.label.C0( "" + ( drawPile.size() - 1 ) );
 						for ( int index = 0; index < 7; ++index )
 						{
 							tileSelectionMap.put( index, Boolean.FALSE );
@@ -928,10 +928,10 @@ public class BoardScreen implements r_2
 		playerScore += robotTotal;
 		robotScoreLabel.C0( game.bundle.d( "robot" ) + "\n" + robotScore );
 		playerScoreLabel.C0( game.bundle.d( "player" ) + "\n" + playerScore );
-		// The game ends only when a score is strictly above targetScore and ahead of the other
-		// score. The heading below only needs the target to be reached.
-		final boolean gameOver = ( playerScore > targetScore && playerScore > robotScore ) || ( robotScore > targetScore && robotScore > playerScore );
-		final m_2 roundTexture = new m_2( f1.i_2.e.a( "round.png" ) );
+		// The game ends when a score reaches targetScore and is ahead of the other score, as the
+		// heading below announces.
+		final boolean gameOver = ( playerScore >= targetScore && playerScore > robotScore ) || ( robotScore >= targetScore && robotScore > playerScore );
+		final m_2 roundTexture = game.textureLoader.loadTexture( "round.png" );
 		final l1.h_2 roundDrawable = new l1.h_2( roundTexture );
 		final q1.b_2 roundImage = new s1.b_2( roundDrawable );
 		roundImage.h0( screenWidth * 0.9F, screenHeight * 0.45F );
@@ -1009,7 +1009,7 @@ public class BoardScreen implements r_2
 		resultGroup.K( opponentTotal );
 		// The player's win adds 2 to goldCount, the robot's win adds 1. galibiyet and malubiyet
 		// feed the robot's ranking choice in playTurn.
-		if ( playerScore > targetScore && playerScore > robotScore )
+		if ( playerScore >= targetScore && playerScore > robotScore )
 		{
 			statusLabel.C0( statusLabel.w0() + "\n+ " + game.bundle.d( "twocoin" ) );
 			game.prefs.c( "goldCount", game.prefs.d( "goldCount" ) + 2 );
@@ -1017,12 +1017,12 @@ public class BoardScreen implements r_2
 			game.prefs.putString( "lastGame" + gameMode, "" );
 			game.prefs.flush();
 		}
-		else if ( robotScore > targetScore && robotScore > playerScore )
+		else if ( robotScore >= targetScore && robotScore > playerScore )
 		{
 			statusLabel.C0( statusLabel.w0() + "\n+ " + game.bundle.d( "onecoin" ) );
 			game.prefs.c( "goldCount", game.prefs.d( "goldCount" ) + 1 );
 			game.prefs.c( "malubiyet", game.prefs.d( "malubiyet" ) + 1 );
-			game.prefs.putString( "" + ( gameMode == MODE_SCORED ) + ( extraLabel == null ), "" );
+			game.prefs.putString( "lastGame" + gameMode, "" );
 			game.prefs.flush();
 		}
 		else
@@ -1064,7 +1064,7 @@ public class BoardScreen implements r_2
 		continueLabel.c0( gameOver ? screenWidth * 0.52F : screenWidth * 0.35F, screenHeight * 0.38F );
 		continueLabel.y0( 1 );
 		continueLabel.A0( screenWidth / 200.0F * 0.04F, screenWidth / 200.0F * 0.04F );
-		continueLabel.v0().c = new s1.b_2(  new m_2( "btn_blue.png" ) ).u0();
+		continueLabel.v0().c = new s1.b_2( game.textureLoader.loadTexture( "btn_blue.png" ) ).u0();
 		resultGroup.K( continueLabel );
 		continueLabel.k( new t1.b_2()
 		{
@@ -1099,7 +1099,7 @@ public class BoardScreen implements r_2
 			menuLabel.c0( screenWidth * 0.18F, screenHeight * 0.38F );
 			menuLabel.y0( 1 );
 			menuLabel.A0( screenWidth / 200.0F * 0.04F, screenWidth / 200.0F * 0.04F );
-			menuLabel.v0().c = new s1.b_2(  new m_2( "btn_red.png" ) ).u0();
+			menuLabel.v0().c = new s1.b_2( game.textureLoader.loadTexture( "btn_red.png" ) ).u0();
 			resultGroup.K( menuLabel );
 			menuLabel.k( new t1.b_2()
 			{

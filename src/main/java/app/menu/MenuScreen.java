@@ -251,7 +251,7 @@ public class MenuScreen implements r_2 {
 
     @Override
     public void a() {
-
+        mainStage.a();
     }
 
     @Override

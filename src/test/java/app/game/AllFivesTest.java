@@ -123,6 +123,16 @@ public class AllFivesTest {
     }
 
     @Test
+    public void aScoringDoubleThatBecomesTheSpinnerPaysThePlayer() {
+        start(new int[]{2, 4, 4, 4, 6, 6}, new int[]{5, 5});
+        tap(P.get(0), 1500); // opens 2-4; the robot cannot answer
+        tap(P.get(1), 2000); // 4-4 on the 4 pays 2 + 8 while the board is rebuilt around it
+        assertSame(P.get(1), b.pendingTile);
+        assertEquals(10, b.playerScore);
+        assertEquals(0, b.robotScore);
+    }
+
+    @Test
     public void rankedRobotPrefersTheScoringMove() {
         start(new int[]{1, 3, 0, 1, 4, 4}, new int[]{3, 6, 0, 2, 5, 6});
         d.game.prefs.c("galibiyet", 2).flush();

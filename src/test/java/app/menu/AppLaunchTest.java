@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.game.LabelScene;
+import app.game.Tile;
 import app.support.GameDriver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +44,16 @@ public class AppLaunchTest {
         android.graphics.Bitmap frame = d.activity.getFrame();
         int bg = frame.getPixel(frame.getWidth() / 2, 5);
         assertTrue(Integer.toHexString(bg), bg != android.graphics.Color.BLACK && android.graphics.Color.alpha(bg) == 255);
+    }
+
+    @Test
+    public void closingTheAppReleasesTheCachedTextures() {
+        GameDriver d = new GameDriver();
+        Tile face = new Tile();
+        d.game.tileTextures.assignTexture(face, 0);
+        k1.m_2 back = d.game.textureLoader.loadTexture("giris_back.jpg");
+        d.controller.pause().stop().destroy();
+        assertTrue(face.getTexture().getBitmap().isRecycled());
+        assertTrue(back.getBitmap().isRecycled());
     }
 }

@@ -274,10 +274,10 @@ public class BoardRoundTest {
     }
 
     @Test
-    public void fewerPipsScoreTheOthersAndTheGameEndsOnlyPastTheTargetAndAhead() {
+    public void fewerPipsScoreTheOthersAndTheGameEndsOnReachingTheTargetAhead() {
         open("classic");
         int[][] cases = { // player hand, robot hand, scores before, scores after, game over
-                {1123, 66, 0, 0, 12, 0, 0}, {13, 22, 0, 0, 4, 4, 0}, {0, 66, 88, 0, 100, 0, 0},
+                {1123, 66, 0, 0, 12, 0, 0}, {13, 22, 0, 0, 4, 4, 0}, {0, 66, 88, 0, 100, 0, 1},
                 {1, 10, 100, 100, 101, 101, 0}, {0, 1, 100, 0, 101, 0, 1}, {5, 0, 0, 100, 0, 105, 1}};
         for (int[] c : cases) {
             set(b.playerHand.tiles, c[0] > 99 ? t(c[0] / 100, c[0] % 100) : t(c[0]));
@@ -290,9 +290,9 @@ public class BoardRoundTest {
             assertEquals(c[6] == 1, shown("main"));
             assertEquals(c[6] == 0, shown("continue"));
         }
-        assertEquals(1, d.game.prefs.d("galibiyet"));
+        assertEquals(2, d.game.prefs.d("galibiyet"));
         assertEquals(1, d.game.prefs.d("malubiyet"));
-        assertEquals(3, d.game.prefs.d("goldCount"));
+        assertEquals(5, d.game.prefs.d("goldCount"));
         assertEquals(6, d.game.prefs.d("count"));
     }
 

@@ -11,6 +11,7 @@ import com.pelvimex.domino.AndroidLauncher;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.game.GameScreen;
 import q1.b_2;
@@ -19,11 +20,13 @@ import q1.h_2;
 
 /** Launches the app under Robolectric and plays it as a person would: taps, drags, the clock. */
 public class GameDriver {
+    public final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher activity;
     public final GameScreen game;
 
     public GameDriver() {
-        activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        activity = controller.get();
         game = (GameScreen) field(activity, "gameInstance");
         idle(100);
     }

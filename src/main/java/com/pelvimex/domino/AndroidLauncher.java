@@ -140,7 +140,8 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
                         }
                         bannerAd = null;
 
-                        // Fall back to the next ad unit
+                        // Fall back to the next ad unit; after the tertiary, start over from the
+                        // primary a minute later, so that a brief outage does not end the banner.
                         if (bannerUnitCurrent.equals(bannerUnitPrimary)) {
                             bannerUnitCurrent = bannerUnitSecondary;
                             loadBannerAd();
@@ -148,6 +149,9 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
                         } else if (bannerUnitCurrent.equals(bannerUnitSecondary)) {
                             bannerUnitCurrent = bannerUnitTertiary;
                             loadBannerAd();
+                        } else {
+                            bannerUnitCurrent = bannerUnitPrimary;
+                            rootLayout.postDelayed(AndroidLauncher.this::loadBannerAd, 60000);
                         }
                     }
 
@@ -317,14 +321,14 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
                         @Override
                         public void onRewardEarned(Reward rewardItem) {
 
-                            // The reward is credited on a new thread rather than on the UI thread.
-                            new Thread(new Runnable() {
+                            // The reward is credited on the game's own thread, before its next frame.
+                            postRunnable(new Runnable() {
                                 @Override
                                 public void run() {
 
                                     gameInstance.addGold();
                                 }
-                            }).start();
+                            });
                         }
                     });
                 }
@@ -351,14 +355,19 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
                         // Handle the error.
                         rewardedAd = null;
                         // Units are compared here ignoring case. When the tertiary unit fails,
-                        // only a message is printed and no ad is kept.
+                        // a message is printed and the chain starts over from the primary a
+                        // minute later, so that a brief outage does not end rewarded ads.
                         if (rewardedUnitCurrent.equalsIgnoreCase(rewardedUnitPrimary)) {
                             rewardedUnitCurrent = rewardedUnitSecondary;
                             loadRewardedAd();
                         } else if (rewardedUnitCurrent.equalsIgnoreCase(rewardedUnitSecondary)) {
                             rewardedUnitCurrent = rewardedUnitTertiary;
                             loadRewardedAd();
-                        } else System.out.println("video reklm yuklenmedi");
+                        } else {
+                            System.out.println("video reklm yuklenmedi");
+                            rewardedUnitCurrent = rewardedUnitPrimary;
+                            rootLayout.postDelayed(AndroidLauncher.this::loadRewardedAd, 60000);
+                        }
 
                     }
 

@@ -88,17 +88,28 @@ public class LauncherAdsTest {
         return d.game.prefs.d("goldCount");
     }
 
+    /** Lets ms pass with the app in the background, so that no frames are drawn meanwhile. */
+    private void inBackground(int ms) {
+        d.controller.pause();
+        d.idle(ms);
+        d.controller.resume();
+    }
+
     private static void await(BooleanSupplier c) throws InterruptedException {
         for (int i = 0; i < 300 && !c.getAsBoolean(); i++) Thread.sleep(10);
     }
 
     @Test
-    public void bannerFallsBackPrimarySecondaryTertiaryThenStops() {
+    public void bannerFallsBackPrimarySecondaryTertiaryThenStartsOverAMinuteLater() {
         launch("BANNER", 0, 1, 2);
         d.idle(1000);
         assertEquals(units("BANNER", 0, 1, 2), asked("BANNER"));
         assertNull(f("bannerAd"));
         assertTrue(banners().isEmpty());
+        AdsSdk.reset(); // the outage is over
+        inBackground(60000);
+        assertEquals(units("BANNER", 0), asked("BANNER"));
+        assertEquals(List.of(f("bannerAd")), banners());
     }
 
     @Test
@@ -116,12 +127,17 @@ public class LauncherAdsTest {
     }
 
     @Test
-    public void rewardedFallsBackThenStops() {
+    public void rewardedFallsBackThenStartsOverAMinuteLater() {
         launch("REWARDED", 0, 1, 2);
         d.idle(1000);
         assertEquals(units("REWARDED", 0, 1, 2), asked("REWARDED"));
         assertNull(f("rewardedAd"));
         assertFalse(d.game.isPaused); // no video to offer
+        AdsSdk.reset(); // the outage is over
+        inBackground(60000);
+        assertEquals(units("REWARDED", 0), asked("REWARDED"));
+        assertNotNull(f("rewardedAd"));
+        assertTrue(d.game.isPaused);
     }
 
     @Test
@@ -187,7 +203,7 @@ public class LauncherAdsTest {
         AdsSdk.reset();
         for (int t = 0; t < 3; t++) AdsSdk.setFailingUnit(unit("REWARDED", t), true);
         d.tap(m.watchButton);
-        String paid = "" + (gold + 1); // addGold runs on a thread of its own; the label is its last step
+        String paid = "" + (gold + 1); // addGold is posted to the game's thread; the label is its last step
         await(() -> paid.equals(m.goldLabel.w0().toString()));
         assertEquals(paid, m.goldLabel.w0().toString());
         assertEquals(gold + 1, gold());

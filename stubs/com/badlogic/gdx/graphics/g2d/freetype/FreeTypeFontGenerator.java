@@ -43,4 +43,8 @@ public class FreeTypeFontGenerator {
         boolean shadow = p.k != 0 || p.l != 0;
         return new BitmapFont(typeface, p.a, p.d != null ? p.d : b_2.e, p.k, p.l, shadow ? p.m : null);
     }
+
+    /** Nothing native is held here: the Typeface stays with the fonts made from it. */
+    public void dispose() {
+    }
 }
