@@ -1065,7 +1065,7 @@ public class DominoBoard {
             public boolean i(q1.f_2 e, float x, float y, int pointer, int button) {
 
                 // The preview below refills ghosts and labels. The handler above takes those
-                // ghosts off the stage and hides their labels; here the old labels leave it.
+                // ghosts off the stage and hides their labels; here those labels leave the tray too.
                 ghosts.clear();
 
                 for (int i = 0; i < labels.size(); i++)
