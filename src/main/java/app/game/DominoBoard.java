@@ -1168,7 +1168,7 @@ public class DominoBoard {
         final boolean toPlayer = fromRack;
         game.pointsBadge.k0(true);
         game.pointsBadge.label.D0(score);
-        game.pointsBadge.j(r1.a_2.s(r1.a_2.e(1), r1.a_2.i(r1.a_2.g((fromRack ? game.playerScoreLabel : game.robotScoreLabel).H() - game.pointsBadge.G() * 0.2f, (fromRack ? game.playerScoreLabel : game.robotScoreLabel).J(), 0.3f),
+        game.pointsBadge.j(r1.a_2.s(r1.a_2.e(1), r1.a_2.i(r1.a_2.g((toPlayer ? game.playerScoreLabel : game.robotScoreLabel).H() - game.pointsBadge.G() * 0.2f, (toPlayer ? game.playerScoreLabel : game.robotScoreLabel).J(), 0.3f),
                 r1.a_2.o(0.5f, 0.5f, 0.3f)), r1.a_2.m(new Runnable() {
 
             @Override
