@@ -12,7 +12,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.s1_2;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.core.content.ContextCompat;
 
 import colors.ColorStateListInflater;
@@ -25,88 +25,86 @@ public final class ColorResources {
     private static final WeakHashMap<Context, SparseArray<CachedColorStateList>> colorStateListCache;
     private static final Object cacheLock;
 
-    private static void addToCache(Context context, int i, ColorStateList list) {
+    private static void addToCache(Context context, int resId, ColorStateList list) {
         // Every read and write of the per-context cache happens under cacheLock, because
         // WeakHashMap and SparseArray are not synchronized.
         synchronized (cacheLock) {
-            WeakHashMap<Context, SparseArray<CachedColorStateList>> weakHashMap = colorStateListCache;
-            SparseArray<CachedColorStateList> sparseArray = weakHashMap.get(context);
+            SparseArray<CachedColorStateList> sparseArray = colorStateListCache.get(context);
             if (sparseArray == null) {
                 sparseArray = new SparseArray<>();
-                weakHashMap.put(context, sparseArray);
+                colorStateListCache.put(context, sparseArray);
             }
             // append replaces an entry already stored under the same id. The configuration is kept
             // so a later lookup can tell whether the entry is stale.
-            sparseArray.append(i, new CachedColorStateList(list, context.getResources().getConfiguration()));
+            sparseArray.append(resId, new CachedColorStateList(list, context.getResources().getConfiguration()));
         }
     }
 
-    private static ColorStateList getCachedColorStateList(Context context, int i) {
+    private static ColorStateList getCachedColorStateList(Context context, int resId) {
         synchronized (cacheLock) {
             // A context that was never cached, or has an empty array, yields null, which tells the
             // caller to inflate.
             SparseArray<CachedColorStateList> sparseArray = colorStateListCache.get(context);
             if (sparseArray != null && sparseArray.size() > 0) {
-                CachedColorStateList cachedColorStateList = sparseArray.get(i);
+                CachedColorStateList cachedColorStateList = sparseArray.get(resId);
                 if (cachedColorStateList != null) {
                     if (cachedColorStateList.configuration.equals(context.getResources().getConfiguration())) {
                         return cachedColorStateList.colorStateList;
                     }
                     // A configuration change (for example rotation or night mode) makes the entry
                     // stale, so it is dropped and the caller inflates again.
-                    sparseArray.remove(i);
+                    sparseArray.remove(resId);
                 }
             }
             return null;
         }
     }
 
-    public static ColorStateList loadColorStateList(Context context, int i) {
+    public static ColorStateList loadColorStateList(Context context, int resId) {
         // From API 23 the framework resolves theme-aware color state lists itself, so the local
         // cache is used only on older releases.
-        if (Build.VERSION.SDK_INT >= 23) {
-            return context.getColorStateList(i);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return context.getColorStateList(resId);
         }
-        ColorStateList cachedColorStateList = getCachedColorStateList(context, i);
+        ColorStateList cachedColorStateList = getCachedColorStateList(context, resId);
         if (cachedColorStateList != null) {
             return cachedColorStateList;
         }
-        ColorStateList inflateColorStateList = inflateColorStateList(context, i);
+        ColorStateList inflatedColorStateList = inflateColorStateList(context, resId);
         // Null means either a plain color or a failed inflate. Both fall through to ContextCompat
         // without caching.
-        if (inflateColorStateList == null) {
-            return ContextCompat.getColorStateList(context, i);
+        if (inflatedColorStateList == null) {
+            return ContextCompat.getColorStateList(context, resId);
         }
-        addToCache(context, i, inflateColorStateList);
-        return inflateColorStateList;
+        addToCache(context, resId, inflatedColorStateList);
+        return inflatedColorStateList;
     }
 
-    public static Drawable getDrawable(Context context, int i) {
-        return s1_2.h().j(context, i);
+    public static Drawable getDrawable(Context context, int resId) {
+        return AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 
 
     // One TypedValue per thread is reused on every lookup instead of allocating a new one each
     // time. Callers must read it before the same thread calls this again.
     private static TypedValue obtainTypedValue() {
-        ThreadLocal<TypedValue> threadLocal = typedValueCache;
-        TypedValue typedValue = threadLocal.get();
+        TypedValue typedValue = typedValueCache.get();
         if (typedValue != null) {
             return typedValue;
         }
-        TypedValue typedValue2 = new TypedValue();
-        threadLocal.set(typedValue2);
-        return typedValue2;
+        typedValue = new TypedValue();
+        typedValueCache.set(typedValue);
+        return typedValue;
     }
 
-    private static ColorStateList inflateColorStateList(Context context, int i) {
+    private static ColorStateList inflateColorStateList(Context context, int resId) {
         // Plain color values are not XML selectors, so they are left to ContextCompat rather than
         // parsed here.
-        if (isColorResource(context, i)) {
+        if (isColorResource(context, resId)) {
             return null;
         }
         Resources resources = context.getResources();
-        XmlResourceParser xml = resources.getXml(i);
+        XmlResourceParser xml = resources.getXml(resId);
         try {
             return ColorStateListInflater.inflate(resources, xml, context.getTheme());
         } catch (Exception e) {
@@ -119,20 +117,18 @@ public final class ColorResources {
     }
 
     // True when the resource resolves to a plain color int (TYPE_FIRST_COLOR_INT..TYPE_LAST_COLOR_INT)
-    private static boolean isColorResource(Context context, int i) {
+    private static boolean isColorResource(Context context, int resId) {
         Resources resources = context.getResources();
-        TypedValue obtainTypedValue = obtainTypedValue();
-        resources.getValue(i, obtainTypedValue, true);
-        return obtainTypedValue.type >= 28 && obtainTypedValue.type <= 31;
+        TypedValue typedValue = obtainTypedValue();
+        resources.getValue(resId, typedValue, true);
+        return typedValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && typedValue.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }
 
     static {
-        ThreadLocal<TypedValue> threadLocal = new ThreadLocal<>();
-        typedValueCache = threadLocal;
+        typedValueCache = new ThreadLocal<>();
         // Weak keys let an Activity context and its cached lists be collected once nothing else
         // holds the context.
-        WeakHashMap<Context, SparseArray<CachedColorStateList>> weakHashMap = new WeakHashMap<>(0);
-        colorStateListCache = weakHashMap;
+        colorStateListCache = new WeakHashMap<>(0);
         cacheLock = new Object();
     }
 

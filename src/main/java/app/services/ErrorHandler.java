@@ -29,18 +29,15 @@ final class ErrorHandler
   @Override
   public final void handleMessage(Message message)
   {
-    int i = message.what;
     // Only code 1 is acted on; any other code is logged and dropped.
-    if (i != 1)
+    if (message.what != 1)
     {
-      Log.w("GoogleApiAvailability", new StringBuilder(50).append("Don't know how to handle this message: ").append(i).toString());
+      Log.w("GoogleApiAvailability", "Don't know how to handle this message: " + message.what);
       return;
     }
-    GoogleApiAvailability availability = this.apiAvailability;
-    Context localContext = this.appContext;
-    int status = availability.g(localContext);
-    if (availability.j(status)) {
-      availability.o(localContext, status);
+    int status = apiAvailability.isGooglePlayServicesAvailable(appContext);
+    if (apiAvailability.isUserResolvableError(status)) {
+      apiAvailability.showErrorNotification(appContext, status);
     }
   }
 }

@@ -22,7 +22,7 @@ public class GoogleApiAvailability {
     private static final String CHANNEL = "play_services";
 
     /** The status of Google Play services on this device: SUCCESS, SERVICE_MISSING or SERVICE_DISABLED. */
-    public int g(Context context) {
+    public int isGooglePlayServicesAvailable(Context context) {
         try {
             return context.getPackageManager().getApplicationInfo(PACKAGE, 0).enabled ? SUCCESS : SERVICE_DISABLED;
         } catch (PackageManager.NameNotFoundException e) {
@@ -31,13 +31,13 @@ public class GoogleApiAvailability {
     }
 
     /** Whether the user can fix this status (install, update or enable the services). */
-    public boolean j(int status) {
+    public boolean isUserResolvableError(int status) {
         return status == SERVICE_MISSING || status == SERVICE_VERSION_UPDATE_REQUIRED
                 || status == SERVICE_DISABLED || status == SERVICE_INVALID;
     }
 
     /** Posts a notification that opens the services' store page, or their settings when disabled. */
-    public void o(Context context, int status) {
+    public void showErrorNotification(Context context, int status) {
         Intent intent = status == SERVICE_DISABLED
                 ? new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + PACKAGE))
                 : new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE));

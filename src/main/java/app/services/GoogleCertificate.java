@@ -20,13 +20,7 @@ abstract class GoogleCertificate
   protected GoogleCertificate(byte[] certificateBytes)
   {
     // certificate data is expected to be exactly 25 bytes long
-    boolean bool;
-    if (certificateBytes.length == 25) {
-      bool = true;
-    } else {
-      bool = false;
-    }
-    Checks.check(bool);
+    Checks.check(certificateBytes.length == 25);
     // The hash comes from the constructor bytes, not getCertificateBytes(); both must hold the
     // same bytes or equals and hashCode will disagree.
     this.hashValue = Arrays.hashCode(certificateBytes);
@@ -40,9 +34,9 @@ abstract class GoogleCertificate
       // it, so the catch below should never run.
       return text.getBytes("ISO-8859-1");
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
-      throw new AssertionError(localUnsupportedEncodingException);
+      throw new AssertionError(e);
     }
   }
   
@@ -55,7 +49,7 @@ abstract class GoogleCertificate
   @Override
   public final boolean equals(Object other)
   {
-    if ((other != null) && ((other instanceof CertificateData)))
+    if (other instanceof CertificateData)
     {
       try
       {
@@ -70,8 +64,7 @@ abstract class GoogleCertificate
           return false;
         }
         byte[] otherBytes = (byte[])ObjectWrapper.unwrap(wrapper);
-        boolean bool = Arrays.equals(getCertificateBytes(), otherBytes);
-        return bool;
+        return Arrays.equals(getCertificateBytes(), otherBytes);
       }
       catch (RemoteException e)
       {

@@ -6,42 +6,42 @@ import android.os.Parcelable;
 import parcel.ParcelReader;
 
 public final class ParcelDataCreator
-  implements Parcelable.Creator
+  implements Parcelable.Creator<ParcelData>
 {
   @Override
-  public final Object createFromParcel(Parcel parcel)
+  public final ParcelData createFromParcel(Parcel parcel)
   {
-    int i = ParcelReader.readObjectHeader(parcel);
-    int j = 0;
+    int end = ParcelReader.readObjectHeader(parcel);
+    int intValue = 0;
     // A missing field 3 leaves -1, while a missing field 2 leaves 0.
-    long l = -1L;
+    long longValue = -1L;
     String name = null;
-    while (parcel.dataPosition() < i)
+    while (parcel.dataPosition() < end)
     {
-      int k = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(k))
+      int header = ParcelReader.readHeader(parcel);
+      switch (ParcelReader.getFieldId(header))
       {
       default: 
         // Unrecognised fields are skipped rather than rejected, so extra fields do not break
         // reading.
-        ParcelReader.skipField(parcel, k);
+        ParcelReader.skipField(parcel, header);
         break;
       case 3: 
-        l = ParcelReader.readLong(parcel, k);
+        longValue = ParcelReader.readLong(parcel, header);
         break;
       case 2: 
-        j = ParcelReader.readInt(parcel, k);
+        intValue = ParcelReader.readInt(parcel, header);
         break;
       case 1: 
-        name = ParcelReader.readString(parcel, k);
+        name = ParcelReader.readString(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, i);
-    return new ParcelData(name, j, l);
+    ParcelReader.ensureAtEnd(parcel, end);
+    return new ParcelData(name, intValue, longValue);
   }
   
   @Override
-  public final Object[] newArray(int size)
+  public final ParcelData[] newArray(int size)
   {
     return new ParcelData[size];
   }

@@ -7,47 +7,47 @@ import android.os.Parcelable;
 import parcel.ParcelReader;
 
 public final class StatusCreator
-  implements Parcelable.Creator
+  implements Parcelable.Creator<ConnectionStatus>
 {
   @Override
-  public final Object createFromParcel(Parcel parcel)
+  public final ConnectionStatus createFromParcel(Parcel parcel)
   {
-    // i is the parcel offset where this object's data ends, so fields are read only up to that
+    // end is the parcel offset where this object's data ends, so fields are read only up to that
     // point.
-    int i = ParcelReader.readObjectHeader(parcel);
-    int j = 0;
+    int end = ParcelReader.readObjectHeader(parcel);
+    int statusCode = 0;
     PendingIntent pendingIntent = null;
     String message = null;
-    int k = 0;
-    while (parcel.dataPosition() < i)
+    int versionCode = 0;
+    while (parcel.dataPosition() < end)
     {
-      int m = ParcelReader.readHeader(parcel);
-      switch (ParcelReader.getFieldId(m))
+      int header = ParcelReader.readHeader(parcel);
+      switch (ParcelReader.getFieldId(header))
       {
       // Unknown field ids are skipped, so a writer that adds fields can still be read here.
       default: 
-        ParcelReader.skipField(parcel, m);
+        ParcelReader.skipField(parcel, header);
         break;
       case 4: 
-        message = ParcelReader.readString(parcel, m);
+        message = ParcelReader.readString(parcel, header);
         break;
       case 3: 
-        pendingIntent = ParcelReader.readParcelable(parcel, m, PendingIntent.CREATOR);
+        pendingIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR);
         break;
       case 2: 
-        j = ParcelReader.readInt(parcel, m);
+        statusCode = ParcelReader.readInt(parcel, header);
         break;
       case 1: 
-        k = ParcelReader.readInt(parcel, m);
+        versionCode = ParcelReader.readInt(parcel, header);
       }
     }
-    ParcelReader.ensureAtEnd(parcel, i);
-    // Field 1 becomes the first argument and field 2 the second; absent fields keep 0 or null.
-    return new ConnectionStatus(k, j, pendingIntent, message);
+    ParcelReader.ensureAtEnd(parcel, end);
+    // Absent fields keep 0 or null.
+    return new ConnectionStatus(versionCode, statusCode, pendingIntent, message);
   }
   
   @Override
-  public final Object[] newArray(int size)
+  public final ConnectionStatus[] newArray(int size)
   {
     return new ConnectionStatus[size];
   }

@@ -44,7 +44,7 @@ public class ParcelCreatorsTest {
 
     @Test
     public void parcelDataReadsItsFieldsInAnyOrder() {
-        ParcelData d = (ParcelData) new ParcelDataCreator().createFromParcel(object(0, p -> {
+        ParcelData d = new ParcelDataCreator().createFromParcel(object(0, p -> {
             field(p, 3, q -> q.writeLong(7L));
             field(p, 1, q -> q.writeString("maps"));
             field(p, 2, q -> q.writeInt(5));
@@ -58,7 +58,7 @@ public class ParcelCreatorsTest {
     public void statusReadsItsFields() {
         PendingIntent pi = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
                 new Intent("fix"), PendingIntent.FLAG_IMMUTABLE);
-        ConnectionStatus s = (ConnectionStatus) new StatusCreator().createFromParcel(object(0, p -> {
+        ConnectionStatus s = new StatusCreator().createFromParcel(object(0, p -> {
             field(p, 4, q -> q.writeString("missing"));
             field(p, 3, q -> pi.writeToParcel(q, 0));
             field(p, 2, q -> q.writeInt(1));
@@ -72,14 +72,14 @@ public class ParcelCreatorsTest {
 
     @Test
     public void missingFieldsKeepDefaultsAndUnknownOnesAreSkipped() {
-        ParcelData d = (ParcelData) new ParcelDataCreator().createFromParcel(object(0, p -> {
+        ParcelData d = new ParcelDataCreator().createFromParcel(object(0, p -> {
             field(p, 9, q -> q.writeString("extra"));
             field(p, 2, q -> q.writeInt(4));
         }));
         assertNull(d.name);
         assertEquals(4, d.intValue);
         assertEquals(-1L, d.longValue);
-        ConnectionStatus s = (ConnectionStatus) new StatusCreator().createFromParcel(object(0, p -> {
+        ConnectionStatus s = new StatusCreator().createFromParcel(object(0, p -> {
             field(p, 7, q -> q.writeLong(1L));
             field(p, 4, q -> q.writeString("m"));
         }));
@@ -98,7 +98,7 @@ public class ParcelCreatorsTest {
 
     @Test
     public void newArrayHasTheSizeAsked() {
-        assertEquals(3, ((ParcelData[]) new ParcelDataCreator().newArray(3)).length);
-        assertEquals(2, ((ConnectionStatus[]) new StatusCreator().newArray(2)).length);
+        assertEquals(3, new ParcelDataCreator().newArray(3).length);
+        assertEquals(2, new StatusCreator().newArray(2).length);
     }
 }
