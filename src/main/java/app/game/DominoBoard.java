@@ -285,11 +285,11 @@ public class DominoBoard {
 
             }
 
-            // An opening double is already the center, so roundOver keeps the rebuild below from
-            // running for it.
+            // An opening double is already the center, so spinnerPlaced keeps the rebuild below
+            // from running for it.
             if (!ghost && p.first == p.second) {
 
-                game.roundOver = true;
+                game.spinnerPlaced = true;
 
             }
 
@@ -605,10 +605,10 @@ public class DominoBoard {
 
         System.out.println("sag puan : " + leftSum);
 
-        // Only a real double placed in scored mode while roundOver is still false becomes the new
-        // center. pointTaken is set true here even though no points are paid, so the caller waits
+        // Only a real double placed in scored mode while spinnerPlaced is still false becomes the
+        // new center. pointTaken is set true here even though no points are paid, so the caller waits
         // the longer delay while the board is rebuilt.
-        if (!ghost && !game.roundOver && p.first == p.second) {
+        if (!ghost && !game.spinnerPlaced && p.first == p.second) {
             if (game.gameMode == BoardScreen.MODE_SCORED) {
 
                 game.statusLabel.m();
@@ -640,7 +640,7 @@ public class DominoBoard {
 
                                 }
 
-                                game.roundOver = true;
+                                game.spinnerPlaced = true;
 
                                 game.pendingTile = game.leftChain.get(i);
 
@@ -669,7 +669,7 @@ public class DominoBoard {
 
                                 }
 
-                                game.roundOver = true;
+                                game.spinnerPlaced = true;
 
                                 game.pendingTile = game.rightChain.get(i);
 
@@ -718,7 +718,7 @@ public class DominoBoard {
                             copy.get(i).children.add(i == 0 ? game.pendingTile : copy.get(i - 1));
 
                             // The replay passes total as false, so every sum stays zero, von stays
-                            // 0 and no score is paid twice. roundOver is already true, so a
+                            // 0 and no score is paid twice. spinnerPlaced is already true, so a
                             // replayed double cannot start another rebuild. Only the last tile
                             // passes fromHand, so updateBoard and the place sound run once per
                             // rebuild.

@@ -25,14 +25,14 @@ public class GameScreen extends Game {
     public PlatformBridge game;
     public TileTextureCache tileTextures;
     public Preferences prefs;
-    public ButtonPressEffects levelData;
+    public ButtonPressEffects buttonEffects;
     public I18NBundle bundle;
     public TextureLoader textureLoader;
     public Sound tasSound, dominoSound;
     public Music music;
     public BitmapFont fontLarge, fontSmall;
-    public boolean isPaused = false;
-    public boolean soundOn = false;
+    public boolean rewardedAdReady = false;
+    public boolean interstitialScheduled = false;
     Screen activeScreen;
 
     public GameScreen(PlatformBridge game) {
@@ -48,7 +48,7 @@ public class GameScreen extends Game {
     @Override
     public void e() {
         prefs = Gdx.app.getPreferences("data.txt");
-        levelData = new ButtonPressEffects();
+        buttonEffects = new ButtonPressEffects();
         tileTextures = new TileTextureCache();
 
         tasSound = Gdx.audio.newSound(Gdx.files.a("tas_at.mp3"));
@@ -117,8 +117,8 @@ public class GameScreen extends Game {
     }
 
     public void addGold() {
-        // isPaused is always cleared, even when no gold is added.
-        isPaused = false;
+        // rewardedAdReady is always cleared, even when no gold is added.
+        rewardedAdReady = false;
         if (activeScreen instanceof MenuScreen &&
                 ((MenuScreen) activeScreen).goldLabel != null) {
             // Gold changes only while the tracked screen is a MenuScreen whose goldLabel exists.
@@ -137,10 +137,10 @@ public class GameScreen extends Game {
         setScreen(activeScreen = new MenuScreen(this));
     }
 
-    public void pause() {
+    public void rewardedAdLoaded() {
         // The flag is always set; the watch button is touched only when a menu with that button is
         // tracked.
-        isPaused = true;
+        rewardedAdReady = true;
 
         if (!(activeScreen instanceof MenuScreen) ||
                 ((MenuScreen) activeScreen).watchButton == null)

@@ -33,7 +33,7 @@ import u1.c0_2;
  */
 public class BoardScreen implements r_2
 {
-	public static int unusedCounter;
+	public static int MODE_CLASSIC;
 	public static int MODE_SCORED = 1;
 	public static int MODE_NO_PASS = 2;
 	public static m_2 altTileTexture;
@@ -77,7 +77,7 @@ public class BoardScreen implements r_2
 	float dragX = 0.0F;
 	float dragY = 0.0F;
 	float dragDistance = 0.0F;
-	public boolean roundOver = false;
+	public boolean spinnerPlaced = false;
 	public int gameMode = 0;
 	ArrayList<s1.b_2> selectorButtons = new ArrayList<>();
 	ArrayList<HighlightedTile> placedTiles = new ArrayList<>();
@@ -179,7 +179,7 @@ public class BoardScreen implements r_2
 							tileSelectionMap.put( index, Boolean.FALSE );
 						}
 						// Records, for each pip 0..6, whether it is an open end. Scored mode
-						// checks four chains here, regardless of roundOver.
+						// checks four chains here, regardless of spinnerPlaced.
 						for ( int chain = 0; chain < ( gameMode == MODE_SCORED ? 4 : 2 ); ++chain )
 						{
 							ArrayList<Tile> chainRef;
@@ -303,9 +303,9 @@ public class BoardScreen implements r_2
 		}
 		else
 		{
-			// Normally two chains are checked; four only in scored mode once roundOver is set.
+			// Normally two chains are checked; four only in scored mode once spinnerPlaced is set.
 			// attached carries across directions.
-			for ( int direction = 0, attached = 0; direction < ( gameMode == MODE_SCORED && roundOver ? 4 : 2 ); ++direction )
+			for ( int direction = 0, attached = 0; direction < ( gameMode == MODE_SCORED && spinnerPlaced ? 4 : 2 ); ++direction )
 			{
 				ArrayList<Tile> chain;
 				if ( direction == 0 )
@@ -716,7 +716,7 @@ public class BoardScreen implements r_2
 		trayGroup.f0( 1.0F );
 		game.game.showInterstitialAd();
 		boneyardBadge.label.C0( "14" );
-		roundOver = false;
+		spinnerPlaced = false;
 		for ( int index = 0; index < selectorButtons.size(); ++index )
 		{
 			selectorButtons.get( index ).k0( false );

@@ -104,7 +104,7 @@ public class MenuScreen implements r_2 {
         button.label.Z(button.w() / 2f);
 
         mainStage.K(button);
-        game.levelData.addButtonEffect(button, 1.1f);
+        game.buttonEffects.addButtonEffect(button, 1.1f);
         button.k(new t1.b_2() {
             @Override
             public void l(f_2 touch, float x, float y) {
@@ -119,7 +119,7 @@ public class MenuScreen implements r_2 {
         button1.c0(button.H() + button.G() + m, button.J());
         button1.label.Z(button1.w() / 2f);
         mainStage.K(button1);
-        game.levelData.addButtonEffect(button1, 1.1f);
+        game.buttonEffects.addButtonEffect(button1, 1.1f);
         button1.k(new t1.b_2() {
             @Override
             public void l(f_2 touch, float x, float y) {
@@ -136,11 +136,11 @@ public class MenuScreen implements r_2 {
         button4.label.l0(button4.G() - button4.w() * .8f);
         button4.label.m0(button4.G() - button4.label.G());
         mainStage.K(button4);
-        game.levelData.addButtonEffect(button4, 1.1f);
+        game.buttonEffects.addButtonEffect(button4, 1.1f);
         button4.k(new t1.b_2() {
             @Override
             public void l(f_2 touch, float x, float y) {
-                showGameDialog(BoardScreen.unusedCounter);
+                showGameDialog(BoardScreen.MODE_CLASSIC);
             }
         });
 
@@ -155,7 +155,7 @@ public class MenuScreen implements r_2 {
         button2.label.l0(boxSize2);
         button2.label.Z(boxSize2 / 2f);
         button2.label.n0(0);
-        game.levelData.addButtonEffect(button2, 1.1f);
+        game.buttonEffects.addButtonEffect(button2, 1.1f);
         mainStage.K(button2);
         button2.k(new t1.b_2() {
             @Override
@@ -176,7 +176,7 @@ public class MenuScreen implements r_2 {
         button3.label.l0(button3.G());
         button3.label.Z(button3.w() / 2f);
         button3.label.n0(0);
-        game.levelData.addButtonEffect(button3, 1.1f);
+        game.buttonEffects.addButtonEffect(button3, 1.1f);
         // the privacy button is only shown on iOS
         if (i_2.a.a() == f1.c_2.a_2.iOS)
             mainStage.K(button3);
@@ -201,11 +201,11 @@ public class MenuScreen implements r_2 {
         }
 
 
-        if (!game.soundOn) {
+        if (!game.interstitialScheduled) {
 
-            // Setting the flag before scheduling means only the first show() with soundOn false
-            // queues the interstitial.
-            game.soundOn = true;
+            // Setting the flag before scheduling means only the first show() queues the
+            // interstitial.
+            game.interstitialScheduled = true;
 
             new c0_2().d(new c0_2.a_2() {
                 @Override
@@ -291,8 +291,8 @@ public class MenuScreen implements r_2 {
         dialogStage.K(back1);
         String title;
 
-        // Any mode other than unusedCounter and MODE_SCORED gets the block title.
-        if (mode == BoardScreen.unusedCounter)
+        // Any mode other than MODE_CLASSIC and MODE_SCORED gets the block title.
+        if (mode == BoardScreen.MODE_CLASSIC)
             title = game.bundle.d("classic");
         else if (mode == BoardScreen.MODE_SCORED)
             title = game.bundle.d("five");
@@ -340,14 +340,14 @@ public class MenuScreen implements r_2 {
             }
         });
         dialogStage.K(btn);
-        game.levelData.addButtonEffect(btn, 1.1f);
+        game.buttonEffects.addButtonEffect(btn, 1.1f);
 
 
         s1.b_2 back2 = (new s1.b_2(game.textureLoader.loadTexture("kapat.png")));
         back2.h0(screenWidth * .08f, screenWidth * .08f);
         back2.c0(back1.H() + back1.G() * 0.89f, back1.J() + back1.w() * 0.9f);
         dialogStage.K(back2);
-        game.levelData.addImageEffect(back2, 1.1f);
+        game.buttonEffects.addImageEffect(back2, 1.1f);
         back2.k(new t1.b_2() {
             @Override
             public void l(f_2 touch, float x, float y) {
@@ -495,7 +495,7 @@ public class MenuScreen implements r_2 {
         watchButton = watch;
 
         hello.r0(watch);
-        watchButton.k0(game.isPaused);
+        watchButton.k0(game.rewardedAdReady);
         watchButton.k(new t1.b_2() {
             @Override
             public void l(f_2 touch, float x, float y) {

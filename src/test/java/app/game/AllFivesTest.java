@@ -34,7 +34,7 @@ public class AllFivesTest {
         b.handController.items.clear();
         for (List<Tile> c : chains()) c.clear();
         b.pendingTile = null;
-        b.roundOver = false;
+        b.spinnerPlaced = false;
         b.drawPile.clear();
         b.playerScore = b.robotScore = 0;
         deal(b.playerHand.tiles, pl, P);

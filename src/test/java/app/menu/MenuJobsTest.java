@@ -163,7 +163,7 @@ public class MenuJobsTest {
             AdsSdk.setFailingUnit("YOUR_REWARDED_AD_UNIT_ID_" + u, true);
         d = new GameDriver();
         openShop(0, new ArrayList<>());
-        assertFalse(d.game.isPaused);
+        assertFalse(d.game.rewardedAdReady);
         assertFalse(menu().watchButton.O());
     }
 

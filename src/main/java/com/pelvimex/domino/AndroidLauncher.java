@@ -71,7 +71,7 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
     private RelativeLayout.LayoutParams adLayoutParams;
     private ConstraintLayout rootLayout;
     private GameScreen gameInstance;
-    private ReviewClient consentManager;
+    private ReviewClient reviewClient;
 
     /**
      * request is the requestReview task. Its result is only read when it succeeded; a failure is
@@ -81,7 +81,7 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
         if (request.isSuccessful()) {
 
             ReviewToken reviewInfo = (ReviewToken) request.getResult();
-            consentManager.launchReview(this, reviewInfo).addOnCompleteListener(new RateCallback(this));
+            reviewClient.launchReview(this, reviewInfo).addOnCompleteListener(new RateCallback(this));
         } else {
             // There was some problem, continue regardless of errors.
             Services.app.log("ANDROID RATE", "showRateApp başarısız!!!");
@@ -90,9 +90,9 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
 
     @Override
     public void showRateApp() {
-        // consentManager is only set at the end of onCreate, so this must not run before onCreate
+        // reviewClient is only set at the end of onCreate, so this must not run before onCreate
         // has finished.
-        Operation<ReviewToken> request = consentManager.requestReview();
+        Operation<ReviewToken> request = reviewClient.requestReview();
         request.addOnCompleteListener(task -> {
             launchReviewFlow(task);
         });
@@ -373,7 +373,7 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
 
                     @Override
                     public void onLoaded(RewardVideo ad) {
-                        gameInstance.pause();
+                        gameInstance.rewardedAdLoaded();
                         rewardedAd = ad;
                         rewardedAd.setFullScreenCallback(new FullScreenCallback() {
                             @Override
@@ -419,10 +419,10 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
         // gameInstance and rootLayout are assigned before the ad loads begin, because the ad
         // callbacks use both.
         gameInstance = new GameScreen(this);
-        GameConfig configuration1 = new GameConfig();
-        configuration1.useImmersiveMode = true;
+        GameConfig config = new GameConfig();
+        config.useImmersiveMode = true;
 
-        View gameView = initializeForView(gameInstance, configuration1);
+        View gameView = initializeForView(gameInstance, config);
 
         // Get the screen's height
         Display display = getWindowManager().getDefaultDisplay();
@@ -466,6 +466,6 @@ public class AndroidLauncher extends GameActivity implements PlatformBridge {
         loadInterstitialAd();
         loadRewardedAd();
 
-         consentManager = ReviewClientFactory.create(this);
+         reviewClient = ReviewClientFactory.create(this);
     }
 }

@@ -132,12 +132,12 @@ public class LauncherAdsTest {
         d.idle(1000);
         assertEquals(units("REWARDED", 0, 1, 2), asked("REWARDED"));
         assertNull(f("rewardedAd"));
-        assertFalse(d.game.isPaused); // no video to offer
+        assertFalse(d.game.rewardedAdReady); // no video to offer
         AdsSdk.reset(); // the outage is over
         inBackground(60000);
         assertEquals(units("REWARDED", 0), asked("REWARDED"));
         assertNotNull(f("rewardedAd"));
-        assertTrue(d.game.isPaused);
+        assertTrue(d.game.rewardedAdReady);
     }
 
     @Test
