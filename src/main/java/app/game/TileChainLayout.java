@@ -30,9 +30,7 @@ public class TileChainLayout{
 	ArrayList<HighlightedTile> items;
 	e_2 stage;
 	
-	// constructor
 	public TileChainLayout(ArrayList<HighlightedTile> items, e_2 stage, float unit, BoardScreen board) {
-		super();
 		this.board= board;
 		this.unit =  unit;
 		this.items =  items;
@@ -401,35 +399,34 @@ public class TileChainLayout{
 		}
 
 		// zincirin sınırları
-		float p = 0;
-		float p2 = 0;
-		float p3 = 0;
-		float p4 = 0;
+		float right = 0;
+		float left = 0;
+		float top = 0;
+		float bottom = 0;
 		
 		for(int i = 0; i < items.size(); i++) {
 			
 			
 			System.out.println("www p : " + items.get(i).G() + " - " +items.get(i).B() );
 			
-			// Bounds of the whole chain: p is the right edge, p2 the left, p3 the top, p4 the
-			// bottom. They start at 0, so the origin is always inside. targetY holds a rotation
-			// here. The x extents use 1.5*G and 0.625*G only when it is a multiple of 180, and the
+			// Bounds of the whole chain. They start at 0, so the origin is always inside. targetY
+			// holds a rotation here. The x extents use 1.5*G and 0.625*G only when it is a multiple of 180, and the
 			// y extents only when it is 90 or 270. Any other rotation uses w() on both axes.
-			if ((items.get(i).startX+ (items.get(i).targetY%180==0? items.get(i).G()*1.5f  :  items.get(i).w())) > p) {
-				p = items.get(i).startX+(items.get(i).targetY%180==0? items.get(i).G()*1.5f  :  items.get(i).w());
+			if ((items.get(i).startX+ (items.get(i).targetY%180==0? items.get(i).G()*1.5f  :  items.get(i).w())) > right) {
+				right = items.get(i).startX+(items.get(i).targetY%180==0? items.get(i).G()*1.5f  :  items.get(i).w());
 			}
 			
-			if ((items.get(i).startX -  (items.get(i).targetY%180==0? items.get(i).G()*1.25f  :  items.get(i).w())*0.5f  ) < p2) {
-				p2 = items.get(i).startX- ( items.get(i).targetY%180==0? items.get(i).G()*1.25f  :  items.get(i).w())*0.5f ;
+			if ((items.get(i).startX -  (items.get(i).targetY%180==0? items.get(i).G()*1.25f  :  items.get(i).w())*0.5f  ) < left) {
+				left = items.get(i).startX- ( items.get(i).targetY%180==0? items.get(i).G()*1.25f  :  items.get(i).w())*0.5f ;
 			}
 			
-			if ((items.get(i).startY + (Math.abs(items.get(i).targetY%180)==90? items.get(i).G()*1.5f  :  items.get(i).w())  ) > p3) {
-				p3 = items.get(i).startY+(Math.abs( items.get(i).targetY %180)==90? items.get(i).G()*1.5f  :  items.get(i).w())  ;
+			if ((items.get(i).startY + (Math.abs(items.get(i).targetY%180)==90? items.get(i).G()*1.5f  :  items.get(i).w())  ) > top) {
+				top = items.get(i).startY+(Math.abs( items.get(i).targetY %180)==90? items.get(i).G()*1.5f  :  items.get(i).w())  ;
 			}
 			
 
-			if ((items.get(i).startY - (Math.abs(items.get(i).targetY%180)==90? items.get(i).G()*1.25f  :  items.get(i).w())*0.5f  ) < p4) {
-				p4 = items.get(i).startY-( Math.abs( items.get(i).targetY %180)==90? items.get(i).G()*1.25f  :  items.get(i).w())*0.5f ;
+			if ((items.get(i).startY - (Math.abs(items.get(i).targetY%180)==90? items.get(i).G()*1.25f  :  items.get(i).w())*0.5f  ) < bottom) {
+				bottom = items.get(i).startY-( Math.abs( items.get(i).targetY %180)==90? items.get(i).G()*1.25f  :  items.get(i).w())*0.5f ;
 			}
 			
 		}
@@ -437,8 +434,8 @@ public class TileChainLayout{
 		// Both spans must fit: 0.95*unit wide and unit high, with the smaller factor used for both
 		// axes. With unit 1000, width 2000 and height 500 this gives min(0.475, 2) = 0.475. A zero
 		// span gives Infinity, which the 0.9 cap then bounds.
-		float w= 0.950f*unit /(p-p2);
-		float h= unit /(p3-p4);
+		float w= 0.950f*unit /(right-left);
+		float h= unit /(top-bottom);
 		
 		w = h =  Math.min(w, h);
 		
@@ -447,11 +444,10 @@ public class TileChainLayout{
 		}
 		
 		
-		stage.C();
 		
 		
 		
-		System.out.println( "w   : " + unit + " - " + (p-p2) + " - " + w);
+		System.out.println( "w   : " + unit + " - " + (right-left) + " - " + w);
 
 		
 		stage.j(a_2.o(w, h, 0.4f));
@@ -462,11 +458,11 @@ public class TileChainLayout{
 
 			// Offset of the first tile from the centre of the bounds. Later calls compare item 0
 			// against this to measure how far the chain centre has moved.
-			anchorDx = items.get(0).startX - (p2*0.5f+p*0.5f);
-			anchorDy = items.get(0).startY - (p4*0.5f+p3*0.5f);
+			anchorDx = items.get(0).startX - (left*0.5f+right*0.5f);
+			anchorDy = items.get(0).startY - (bottom*0.5f+top*0.5f);
 			
-			lastDx = items.get(0).startX - (p2*0.5f+p*0.5f);
-			lastDy = items.get(0).startY - (p4*0.5f+p3*0.5f);
+			lastDx = items.get(0).startX - (left*0.5f+right*0.5f);
+			lastDy = items.get(0).startY - (bottom*0.5f+top*0.5f);
 			
 		}
 		
@@ -523,7 +519,7 @@ public class TileChainLayout{
 			
 			// anchorDx and anchorDy were just set from these same expressions, so both arguments
 			// come out as zero.
-			this.board.onDrag(items.get(0).startX - (p2*0.5f+p*0.5f) -(anchorDx), items.get(0).startY - (p4*0.5f+p3*0.5f)- (anchorDy));
+			this.board.onDrag(items.get(0).startX - (left*0.5f+right*0.5f) -(anchorDx), items.get(0).startY - (bottom*0.5f+top*0.5f)- (anchorDy));
 		
 			scroll = false;
 		}else{
@@ -538,19 +534,19 @@ public class TileChainLayout{
 					// While the newest tile is still animating, the centre's drift since the
 					// anchor is added into scrollX/scrollY and targetX/targetY.
 					float dx = scrollX + items.get(0).startX;
-					dx -= (p2*0.5f+p*0.5f);
+					dx -= (left*0.5f+right*0.5f);
 					dx -= anchorDx;
 					
 					float dy = scrollY + items.get(0).startY;
-					dy -= (p4*0.5f+p3*0.5f);
+					dy -= (bottom*0.5f+top*0.5f);
 					dy -= anchorDy;
 					
 					
 					scrollX  = dx;
 					scrollY = dy;
 					
-					targetX = targetX + items.get(0).startX - (p2*0.5f+p*0.5f) -anchorDx;
-					targetY = targetY + items.get(0).startY - (p4*0.5f+p3*0.5f) -anchorDy;
+					targetX = targetX + items.get(0).startX - (left*0.5f+right*0.5f) -anchorDx;
+					targetY = targetY + items.get(0).startY - (bottom*0.5f+top*0.5f) -anchorDy;
 
 					recentered=false;
 					
@@ -558,8 +554,8 @@ public class TileChainLayout{
 			}
 			
 			
-			float hdx = this.board.background.H() - (( targetX        + (lastAnimating ?   0 :  (items.get(0).startX - (p2*0.5f+p*0.5f) -anchorDx))* w));
-			float hdy = this.board.background.J() - (( targetY        + (lastAnimating ?  0 :  (items.get(0).startY - (p4*0.5f+p3*0.5f) -anchorDy))* w));
+			float hdx = this.board.background.H() - (( targetX        + (lastAnimating ?   0 :  (items.get(0).startX - (left*0.5f+right*0.5f) -anchorDx))* w));
+			float hdy = this.board.background.J() - (( targetY        + (lastAnimating ?  0 :  (items.get(0).startY - (bottom*0.5f+top*0.5f) -anchorDy))* w));
 			
 			// Any nonzero float difference counts as a scroll. The check uses no tolerance.
 			scroll = Math.abs(hdx) > 0 || Math.abs(hdy) > 0;
@@ -575,10 +571,10 @@ public class TileChainLayout{
 				// Only the newest tile gets the longer chain with 1.10, 0.90 and 1.00. Every other
 				// tile gets just the move to its centred spot.
 				if ( i==items.size()-1) {
-					items.get(i).j(a_2.t(a_2.n(1.10f, 1.10f), a_2.g(items.get(i).startX - (p2*0.5f+p*0.5f), items.get(i).startY - (p4*0.5f+p3*0.5f), 0.4f),    
+					items.get(i).j(a_2.t(a_2.n(1.10f, 1.10f), a_2.g(items.get(i).startX - (left*0.5f+right*0.5f), items.get(i).startY - (bottom*0.5f+top*0.5f), 0.4f),    
 							 a_2.o(0.90f, 0.90f, 0.05f), a_2.o(1.00f, 1.00f, 0.05f)));
 				}else{
-					items.get(i).j( a_2.g(items.get(i).startX - (p2*0.5f+p*0.5f), items.get(i).startY - (p4*0.5f+p3*0.5f), 0.4f));
+					items.get(i).j( a_2.g(items.get(i).startX - (left*0.5f+right*0.5f), items.get(i).startY - (bottom*0.5f+top*0.5f), 0.4f));
 				}
 				
 			}else{
@@ -591,27 +587,27 @@ public class TileChainLayout{
 					// are also offset by how far item 0 has drifted from lastDx/lastDy.
 					items.get(i).c0(
 							
-							items.get(i).startX     - (p2*0.5f+p*0.5f)       - (!scroll ? 0 : ((items.get(0).startX - (p2*0.5f+p*0.5f)) -lastDx))  ,
-							items.get(i).startY     - (p4*0.5f+p3*0.5f)       - (!scroll ? 0 : ((items.get(0).startY - (p4*0.5f+p3*0.5f)) -lastDy))  
+							items.get(i).startX     - (left*0.5f+right*0.5f)       - (!scroll ? 0 : ((items.get(0).startX - (left*0.5f+right*0.5f)) -lastDx))  ,
+							items.get(i).startY     - (bottom*0.5f+top*0.5f)       - (!scroll ? 0 : ((items.get(0).startY - (bottom*0.5f+top*0.5f)) -lastDy))  
 							);
 					
 					
 					if (this.board.layoutManager.labels.size()>(items.size()-i)-1 ) {
 
 						this.board.layoutManager.labels.get( Math.abs( items.size() - this.board.layoutManager.labels.size()-i)).c0(       
-								items.get(i).startX - (p2*0.5f+p*0.5f)    -  (items.get(0).startX - (p2*0.5f+p*0.5f) -anchorDx), 
-								items.get(i).startY - (p4*0.5f+p3*0.5f)     -  (items.get(0).startY - (p4*0.5f+p3*0.5f) -anchorDy));
+								items.get(i).startX - (left*0.5f+right*0.5f)    -  (items.get(0).startX - (left*0.5f+right*0.5f) -anchorDx), 
+								items.get(i).startY - (bottom*0.5f+top*0.5f)     -  (items.get(0).startY - (bottom*0.5f+top*0.5f) -anchorDy));
 						
 					}
 				}
-				items.get(i).j( a_2.g(items.get(i).startX - (p2*0.5f+p*0.5f), items.get(i).startY - (p4*0.5f+p3*0.5f), 0.4f));
+				items.get(i).j( a_2.g(items.get(i).startX - (left*0.5f+right*0.5f), items.get(i).startY - (bottom*0.5f+top*0.5f), 0.4f));
 
 				
 				if (this.board.layoutManager.labels.size()>(items.size()-i)-1 ) {
 
 					this.board.layoutManager.labels.get( Math.abs( items.size() - this.board.layoutManager.labels.size() -i)).j(        a_2.g(
-							items.get(i).startX - (p2*0.5f+p*0.5f), 
-							items.get(i).startY - (p4*0.5f+p3*0.5f), 0.4f));
+							items.get(i).startX - (left*0.5f+right*0.5f), 
+							items.get(i).startY - (bottom*0.5f+top*0.5f), 0.4f));
 					
 				}
 				
@@ -623,8 +619,8 @@ public class TileChainLayout{
 			
 			// Immediate relayouts leave the anchor untouched, so their drift is measured from the
 			// last non-immediate layout.
-			anchorDx = items.get(0).startX - (p2*0.5f+p*0.5f);
-			anchorDy = items.get(0).startY - (p4*0.5f+p3*0.5f);
+			anchorDx = items.get(0).startX - (left*0.5f+right*0.5f);
+			anchorDy = items.get(0).startY - (bottom*0.5f+top*0.5f);
 		
 		}
 		
@@ -632,8 +628,8 @@ public class TileChainLayout{
 			
 			// lastDx/lastDy only change when a scroll was detected, which keeps the offset used
 			// above stable across non-scrolling calls.
-			lastDx = items.get(0).startX - (p2*0.5f+p*0.5f) ;
-			lastDy = items.get(0).startY - (p4*0.5f+p3*0.5f) ;
+			lastDx = items.get(0).startX - (left*0.5f+right*0.5f) ;
+			lastDy = items.get(0).startY - (bottom*0.5f+top*0.5f) ;
 			
 		}
 		
