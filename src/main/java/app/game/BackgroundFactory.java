@@ -11,10 +11,10 @@ public class BackgroundFactory {
 
     public Texture createTexture() {
         // One pixel is enough because the whole texture is a single colour.
-        Pixmap pm = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-        pm.h(0, 0, alpha);
-        Texture texture = new Texture(pm);
-        pm.a();
+        Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+        pixmap.h(0, 0, alpha);
+        Texture texture = new Texture(pixmap);
+        pixmap.a();
         return texture;
     }
 }

@@ -8,23 +8,23 @@ import r1.a_2;
 public class ButtonPressEffects {
 	
 	// basılınca büyüt, bırakınca eski boyuta döndür
-	public void addButtonEffect(final e_2 stage, final float squish) {
+	public void addButtonEffect(final e_2 button, final float squish) {
 	    
-		stage.a0(1);
+		button.a0(1);
 		// A one-element array lets both listeners share the flag. c only restores size 1 when i
 		// ran first, so leaving without a press does nothing.
 		final boolean[] pressed = {false};
 		// This listener restores size 1 on its own, with no check of pressed.
-		stage.k(new t1.b_2() {
+		button.k(new t1.b_2() {
 			@Override
 			public void l(f_2 touch, float x, float y) {
 				
-				stage.j(a_2.o(1, 1, 0.1f));
+				button.j(a_2.o(1, 1, 0.1f));
 				
 			}
 		});
 		
-	    stage.k(new g_2() {
+	    button.k(new g_2() {
 
 			@Override
 			public void c(f_2 t, float x, float y, int p, q1.b_2 fromActor) {
@@ -33,7 +33,7 @@ public class ButtonPressEffects {
 					return;
 				}
 				System.out.println("button ee : 3");
-				stage.j(a_2.o(1, 1, 0.1f));
+				button.j(a_2.o(1, 1, 0.1f));
 				
 				pressed[0] = false;
 			}
@@ -42,7 +42,7 @@ public class ButtonPressEffects {
 			public boolean i(f_2 t, float x, float y, int p, int b) {
 				System.out.println("button ee : 0");
 				pressed[0] = true;
-				stage.j(a_2.o(1.1f, 1.1f, 0.1f));
+				button.j(a_2.o(1.1f, 1.1f, 0.1f));
 				return false;
 			}
 

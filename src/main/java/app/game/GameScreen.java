@@ -110,10 +110,9 @@ public class GameScreen extends Game {
     }
 
     public void showLevel(int level, boolean legacy) {
-        BoardScreen gs = new BoardScreen(this, level, legacy);
         // activeScreen is not updated here, so it keeps pointing at the last menu created by
         // showMenu.
-        setScreen(gs);
+        setScreen(new BoardScreen(this, level, legacy));
     }
 
     public void addGold() {

@@ -15,7 +15,7 @@ public class TileTextureCache implements ResourceOwner {
     public TileTextureCache() {
         this.cache = new HashMap<String, Texture>();
         // pre-build every tile face (0-0 .. 6-6) for each of the 8 tile styles
-        for (int k = 0; k < 8; ++k) {
+        for (int style = 0; style < 8; ++style) {
             for (int i = 0; i < 7; ++i) {
                 // j starts at i, so each pair is built once with the smaller value on the left: 28
                 // faces per style, 224 in all.
@@ -23,7 +23,7 @@ public class TileTextureCache implements ResourceOwner {
                     Tile tile = new Tile();
                     tile.first = i;
                     tile.second = j;
-                    assignTexture(tile, k);
+                    assignTexture(tile, style);
                 }
             }
         }
@@ -56,16 +56,16 @@ public class TileTextureCache implements ResourceOwner {
         return texture;
     }
 
-    public void assignTexture(final Tile tile, final int k) {
+    public void assignTexture(final Tile tile, final int style) {
         // The key joins style and both values, so style 2 with 3-5 gives "2tas35.png"; 5-3 would
         // get its own key and texture.
-        final String s = k + "tas" + tile.first + tile.second + ".png";
+        final String key = style + "tas" + tile.first + tile.second + ".png";
         Texture texture;
-        if (this.cache.get(s) == null) {
-            texture = this.buildTileTexture(tile, k);
-            this.cache.put(s, texture);
+        if (this.cache.get(key) == null) {
+            texture = this.buildTileTexture(tile, style);
+            this.cache.put(key, texture);
         } else {
-            texture = this.cache.get(s);
+            texture = this.cache.get(key);
         }
         tile.setTexture(texture);
     }

@@ -38,8 +38,8 @@ public class MenuScreen implements r_2 {
     ArrayList<HighlightedTile> stones = new ArrayList<>();
     GameScreen game;
 
-    public MenuScreen(GameScreen GameScreen) {
-        this.game = GameScreen;
+    public MenuScreen(GameScreen game) {
+        this.game = game;
     }
 
     @Override
@@ -280,10 +280,10 @@ public class MenuScreen implements r_2 {
         dialogStage.K(back);
         j1.a_2 region = i_2.e.a("dialog_v.png");
 
-        m_2 _9region = new m_2(region);
+        m_2 dialogTexture = new m_2(region);
 
 
-        q1.b_2 back1 = new s1.b_2(_9region);
+        q1.b_2 back1 = new s1.b_2(dialogTexture);
         back1.l0(this.screenWidth * 0.9f);
         back1.Z(back1.G() * oran);
         back1.m0(this.screenWidth * 0.5f - back1.G() * 0.5f);
@@ -323,7 +323,7 @@ public class MenuScreen implements r_2 {
         jet1.A0(screenWidth / 200f * .03f, screenWidth / 200f * .03f);
         dialogStage.K(jet1);
         float r = game.textureLoader.loadTexture("btn_red_long.png").N();
-        float h = game.textureLoader.loadTexture("btn_red_long.png").K() / (float) r;
+        float h = game.textureLoader.loadTexture("btn_red_long.png").K() / r;
 
         LabelScene btn = (new LabelScene(screenWidth, screenHeight, game.fontLarge));
         btn.l0(screenWidth * 0.6f);
@@ -374,9 +374,9 @@ public class MenuScreen implements r_2 {
         dialogStage.K(back);
         j1.a_2 region = i_2.e.a("dialog_v.png");
 
-        m_2 _9region = new m_2(region);
+        m_2 dialogTexture = new m_2(region);
 
-        q1.b_2 back1 = new s1.b_2(_9region);
+        q1.b_2 back1 = new s1.b_2(dialogTexture);
         back1.h0(screenWidth * 0.9f, screenWidth * 0.9f);
         back1.m0(this.screenWidth * 0.5f - back1.G() * 0.5f);
         back1.n0(this.screenHeight * .3f);
@@ -397,7 +397,7 @@ public class MenuScreen implements r_2 {
 
 
         float r = game.textureLoader.loadTexture("btn_red.png").N();
-        float h = game.textureLoader.loadTexture("btn_red.png").K() / (float) r;
+        float h = game.textureLoader.loadTexture("btn_red.png").K() / r;
 
         LabelScene btn = (new LabelScene(screenWidth, screenHeight, game.fontLarge));
         btn.l0(screenWidth * 0.25f);
@@ -457,13 +457,13 @@ public class MenuScreen implements r_2 {
         if (toderupFaktor > 2) {
             back = 2 * boxSize;
         } else {
-            boxSize = (float) back / 2f;
+            boxSize = back / 2f;
         }
 
-        q1.e_2 hello = new q1.e_2();
+        q1.e_2 shopPanel = new q1.e_2();
 
-        hello.h0(boxSize, back);
-        hello.c0((i_2.b.getWidth() - boxSize) / 2f, (i_2.b.getHeight() - back) / 2f);
+        shopPanel.h0(boxSize, back);
+        shopPanel.c0((i_2.b.getWidth() - boxSize) / 2f, (i_2.b.getHeight() - back) / 2f);
 
         dialogStage = new h_2(new w1.a_2());
         i_2.d.a(dialogStage);
@@ -471,14 +471,14 @@ public class MenuScreen implements r_2 {
         g_2 back1 = new s1.b_2(backRegion);
         back1.t0(true);
         dialogStage.K(back1);
-        dialogStage.K(hello);
+        dialogStage.K(shopPanel);
 
 
         q1.b_2 back6 = new s1.b_2(game.textureLoader.loadTexture("shop.png"));
         back6.h0(.9f * boxSize, 1.8f * boxSize);
 
         back6.c0(.05f * boxSize, back / 2f - .9f * boxSize);
-        hello.r0(back6);
+        shopPanel.r0(back6);
 
 
         LabelScene btn = (new LabelScene(boxSize * .2f, boxSize * .07f, game.fontLarge));
@@ -488,13 +488,13 @@ public class MenuScreen implements r_2 {
         btn.c0(.75f * boxSize - btn.G() * .5f, back / 2f + .7f * boxSize);
         goldLabel = btn.label;
 
-        hello.r0(btn);
+        shopPanel.r0(btn);
         s1.b_2 watch = new s1.b_2(game.textureLoader.loadTexture("watch.png"));
         watch.h0(boxSize * .22f, boxSize * .07f);
         watch.c0(boxSize * .13f, back / 2f + .7f * boxSize);
         watchButton = watch;
 
-        hello.r0(watch);
+        shopPanel.r0(watch);
         watchButton.k0(game.rewardedAdReady);
         watchButton.k(new t1.b_2() {
             @Override
@@ -511,7 +511,7 @@ public class MenuScreen implements r_2 {
 
         close.h0(boxSize * .09f, boxSize * .09f);
         close.c0(.86f * boxSize, .75f * boxSize + back / 2f);
-        hello.r0(close);
+        shopPanel.r0(close);
         close.k(new t1.b_2() {
             @Override
             public void l(f_2 touch, float x, float y) {
@@ -548,7 +548,7 @@ public class MenuScreen implements r_2 {
         jet.c0(0, back / 2f + .7f * boxSize);
 
         jet.A0(boxSize / 200f * .05f, boxSize / 200f * .05f);
-        hello.r0(jet);
+        shopPanel.r0(jet);
 
         ArrayList<c_2> uiLabels = new ArrayList<>();
         ArrayList<c_2> uiLabels1 = new ArrayList<>();
@@ -561,7 +561,7 @@ public class MenuScreen implements r_2 {
                 // (y - 1) gives -1, 0 and 1, spreading the columns 0.23 boxSize either side of the
                 // centre. Each row steps down 0.27 boxSize.
                 back5.c0(boxSize * .5f - back5.G() * .5f + (y - 1) * boxSize * .23f, back / 2f + .47f * boxSize - x * boxSize * .27f);
-                hello.r0(back5);
+                shopPanel.r0(back5);
 
                 Tile tile = new Tile();
 
@@ -578,7 +578,7 @@ public class MenuScreen implements r_2 {
                 q1.b_2 tile2 = (new s1.b_2(tile.getTexture()));
                 tile2.h0(boxSize * .08f, boxSize * .16f);
                 tile2.c0(boxSize * .5f - tile2.G() * .5f + (y - 1) * boxSize * .23f, back / 2f + .49f * boxSize - x * boxSize * .27f);
-                hello.r0(tile2);
+                shopPanel.r0(tile2);
 
                 LabelScene b = new LabelScene(boxSize * .2f, boxSize * .07f, game.fontLarge);
                 b.setBackgroundImage("btn_blue.png");
@@ -591,7 +591,7 @@ public class MenuScreen implements r_2 {
                     say = prices.get(s * 3 + k) + "";
                 b.setLabelText(say, 1, .5f);
                 b.c0(boxSize * .5f - b.G() * .5f + (y - 1) * boxSize * .23f, back / 2f + .41f * boxSize - x * boxSize * .27f);
-                hello.r0(b);
+                shopPanel.r0(b);
                 uiLabels.add(b.label);
                 b.k(new t1.b_2() {
                     @Override
@@ -635,7 +635,7 @@ public class MenuScreen implements r_2 {
         jet.h0(boxSize, 1);
         jet.c0(0, back / 2f - boxSize * .2f);
         jet.A0(boxSize / 200f * .05f, boxSize / 200f * .05f);
-        hello.r0(jet);
+        shopPanel.r0(jet);
 
 
         for (int x = 0; x < 2; x++)
@@ -647,7 +647,7 @@ public class MenuScreen implements r_2 {
                 q1.b_2 back5 = (new s1.b_2(game.textureLoader.loadTexture("masalar/" + (x * 3 + y + 1) + ".jpg")));
                 back5.h0(boxSize * .2f, boxSize * .2f);
                 back5.c0(boxSize * .5f - back5.G() * .5f + (y - 1) * boxSize * .23f, back / 2f - .42f * boxSize - x * boxSize * .27f);
-                hello.r0(back5);
+                shopPanel.r0(back5);
                 LabelScene b = new LabelScene(boxSize * .2f, boxSize * .065f, game.fontLarge);
                 b.setBackgroundImage("btn_blue.png");
                 String say;
@@ -659,7 +659,7 @@ public class MenuScreen implements r_2 {
                     say = prices1.get(x * 3 + y) + "";
                 b.setLabelText(say, 1, .5f);
                 b.c0(boxSize * .5f - b.G() * .5f + (y - 1) * boxSize * .23f, back / 2f - .48f * boxSize - x * boxSize * .27f);
-                hello.r0(b);
+                shopPanel.r0(b);
                 uiLabels1.add(b.label);
                 int s = x;
                 int k = y;

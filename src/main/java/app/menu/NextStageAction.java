@@ -14,7 +14,6 @@ class NextStageAction extends c0_2.a_2
 
 	NextStageAction( final TurnEndAction turnEndAction )
 	{
-		super();
 		turnEnd = turnEndAction;
 	}
 
@@ -25,7 +24,7 @@ class NextStageAction extends c0_2.a_2
 		
 		q1.b_2 target;
 		f_2 action;
-		r1.b_2 miniMove;
+		r1.b_2 fadeOut;
 		Runnable callback;
 		
 		if ( turnEnd.board.markPlayableTiles( turnEnd.board.robotHand.tiles ) )
@@ -33,7 +32,7 @@ class NextStageAction extends c0_2.a_2
 			System.out.println( "stage acık1 : " + turnEnd.passed );
 			target = turnEnd.board.boneyardGroup;
 			action = r1.a_2.i( r1.a_2.g( turnEnd.board.boneyardBadge.H() - turnEnd.board.boneyardGroup.G() * 0.45F, turnEnd.board.boneyardBadge.J() - turnEnd.board.boneyardGroup.w() * 0.45F, 0.2F ), r1.a_2.o( 0.1F, 0.1F, 0.2F ) );
-			miniMove = r1.a_2.b( 0.0F );
+			fadeOut = r1.a_2.b( 0.0F );
 			callback = new RetryTurnAction( this );
 		}
 		else if ( turnEnd.board.drawPile.size() > 0 && turnEnd.board.gameMode != BoardScreen.MODE_NO_PASS )
@@ -47,9 +46,9 @@ class NextStageAction extends c0_2.a_2
 		{
 			target = turnEnd.board.boneyardGroup;
 			action = r1.a_2.i( r1.a_2.g( turnEnd.board.boneyardBadge.H() - turnEnd.board.boneyardGroup.G() * 0.45F, turnEnd.board.boneyardBadge.J() - turnEnd.board.boneyardGroup.w() * 0.45F, 0.2F ), r1.a_2.o( 0.1F, 0.1F, 0.2F ) );
-			miniMove = r1.a_2.b( 0.0F );
+			fadeOut = r1.a_2.b( 0.0F );
 			callback = new PassTurnAction( this );
 		}
-		target.j( r1.a_2.s( action, miniMove, r1.a_2.m( callback ) ) );
+		target.j( r1.a_2.s( action, fadeOut, r1.a_2.m( callback ) ) );
 	}
 }

@@ -11,7 +11,6 @@ class WinnerAction extends c0_2.a_2
 
 	WinnerAction( final PassTurnAction passTurnAction )
 	{
-		super();
 		passTurn = passTurnAction;
 	}
 
