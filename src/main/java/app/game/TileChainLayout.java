@@ -409,9 +409,9 @@ public class TileChainLayout{
 			
 			System.out.println("www p : " + items.get(i).G() + " - " +items.get(i).B() );
 			
-			// Bounds of the whole chain. They start at 0, so the origin is always inside. targetY
-			// holds a rotation here. The x extents use 1.5*G and 0.625*G only when it is a multiple of 180, and the
-			// y extents only when it is 90 or 270. Any other rotation uses w() on both axes.
+			// Bounds of the whole chain, starting at 0 so the origin is always inside. targetY holds
+			// a rotation here. The x extents use 1.5*G and 0.625*G only when it is a multiple of 180,
+			// the y extents only when it is 90 or 270. Any other rotation uses w() on both axes.
 			if ((items.get(i).startX+ (items.get(i).targetY%180==0? items.get(i).G()*1.5f  :  items.get(i).w())) > right) {
 				right = items.get(i).startX+(items.get(i).targetY%180==0? items.get(i).G()*1.5f  :  items.get(i).w());
 			}
